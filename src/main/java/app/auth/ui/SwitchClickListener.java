@@ -1,0 +1,182 @@
+package app.auth.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.appx.core.activity.PreferenceCategoryActivity;
+import com.appx.core.adapter.AvatarItemHolder;
+import com.appx.core.adapter.EntryItemHolder;
+import com.appx.core.adapter.GridItemHolder;
+import com.appx.core.adapter.ClickableItemHolder;
+import com.appx.core.adapter.CardItemHolder;
+import com.appx.core.adapter.OptionItemHolder;
+import com.appx.core.adapter.ChoiceItemHolder;
+import com.appx.core.adapter.ListItemHolder;
+import com.appx.core.adapter.NoticeItemHolder;
+import com.appx.core.adapter.PlaceholderItemHolder;
+import com.appx.core.adapter.PopupItemHolder;
+import com.appx.core.adapter.MaterialItemHolder;
+import com.appx.core.adapter.QuestionAdapter;
+import com.appx.core.adapter.QuestionViewHolder;
+import com.appx.core.fragment.FullSolutionFragment;
+import com.appx.core.model.QuizQuestionsModel;
+import com.appx.core.utils.AppUtils;
+import com.google.android.material.card.MaterialCardView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.notification.marketing.MarketingBinding;
+
+import bindings.OptionRowBinding;
+import bindings.ActionRowBinding;
+import bindings.ClickRowBinding;
+import bindings.SettingsBinding;
+import bindings.LinearRowBinding;
+
+import cards.CardBinding;
+import navigation.FragmentNavigator;
+import panels.PanelBinding;
+import rows.RelativeRowBinding;
+import runtime.Checks;
+import sections.SectionBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shared click listener whose behavior is chosen by kind; target must be of the type that kind's
+ * case casts to, or onClick throws ClassCastException.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public SwitchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any kind outside 0 to 28 falls to the default case, so an unlisted kind still needs a
+        // MaterialItemHolder target.
+        switch (this.kind) {
+            case 0:
+                LoginFragment loginFragment = (LoginFragment) this.target;
+                Checks.requireParam(loginFragment, "this$0");
+                loginFragment.handleButtonClick();
+                return;
+            case 1:
+                QuestionViewHolder questionHolder = (QuestionViewHolder) this.target;
+                QuestionAdapter questionAdapter = questionHolder.adapter;
+                Context adapterContext = (Context) questionAdapter.context;
+                // The holder's current position indexes the adapter's question list, so the list
+                // must still hold that position when the click arrives.
+                QuizQuestionsModel model = (QuizQuestionsModel) ((ArrayList) questionAdapter.questions).get(questionHolder.getItemPosition());
+                FullSolutionFragment fullSolutionFragment = new FullSolutionFragment();
+                fullSolutionFragment.question = model;
+                // The fragment gets the question before it is opened so it has its model when
+                // shown.
+                FragmentNavigator.open(adapterContext, 0, fullSolutionFragment, "FullSolutionFragment");
+                return;
+            case 2:
+                ((ClickableItemHolder) this.target).itemButton.callOnClick();
+                return;
+            case 3:
+                ((RelativeLayout) ((RelativeRowBinding) this.target).rowLayout).callOnClick();
+                return;
+            case 4:
+                ((CardView) ((CardItemHolder) this.target).binding.itemCard).callOnClick();
+                return;
+            case 5:
+                ((OptionItemHolder) this.target).binding.optionButton.performClick();
+                return;
+            case 6:
+                ((ActionRowBinding) this.target).actionButton.callOnClick();
+                return;
+            case 7:
+                ((ChoiceItemHolder) this.target).binding.choiceButton.performClick();
+                return;
+            case 8:
+                ((PopupItemHolder) this.target).popup.dismiss();
+                return;
+            case 9:
+                ((ListItemHolder) this.target).rowButton.performClick();
+                return;
+            case 10:
+                SettingsBinding settingsBinding = (SettingsBinding) this.target;
+                Context context = settingsBinding.settingsButton.getContext();
+                // Both contexts come from the same button; the activity is started from the
+                // button's context.
+                Context activityContext = settingsBinding.settingsButton.getContext();
+                context.startActivity(new Intent(activityContext, PreferenceCategoryActivity.class));
+                return;
+            case 11:
+                ((RoundedImageView) ((AvatarItemHolder) this.target).binding.avatarImage).callOnClick();
+                return;
+            case 12:
+                ((OptionRowBinding) this.target).optionButton.callOnClick();
+                return;
+            case 13:
+                ((CardView) ((CardBinding) this.target).card).performClick();
+                return;
+            case 14:
+                Context noticeContext = (Context) ((NoticeItemHolder) this.target).context;
+                // Same string resource as kind 27, read here through the holder's context rather
+                // than AppUtils.
+                Toast.makeText(noticeContext, noticeContext.getResources().getString(2132018786), 0).show();
+                return;
+            case 15:
+                ((GridItemHolder) this.target).cellButton.performClick();
+                return;
+            case 16:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            // Kinds 16 to 19 and 21 to 23 all act the same; each value still has to map to a
+            // ClickRowBinding target.
+            case 17:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 18:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 19:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 20:
+                ((LinearLayout) ((LinearRowBinding) this.target).rowLayout).performClick();
+                return;
+            case 21:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 22:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 23:
+                ((ClickRowBinding) this.target).rowButton.performClick();
+                return;
+            case 24:
+                ((CardView) ((PanelBinding) this.target).panelCard).callOnClick();
+                return;
+            case 25:
+                ((LinearLayout) ((SectionBinding) this.target).sectionLayout).callOnClick();
+                return;
+            case 26:
+                ((EntryItemHolder) this.target).entryButton.performClick();
+                return;
+            case 27:
+                Toast.makeText(((PlaceholderItemHolder) this.target).adapter.context, AppUtils.getString(2132018786), 0).show();
+                return;
+            case 28:
+                ((LinearLayout) ((MarketingBinding) this.target).container).callOnClick();
+                return;
+            default:
+                ((MaterialCardView) ((MaterialItemHolder) this.target).binding.materialCard).performClick();
+                return;
+        }
+    }
+}

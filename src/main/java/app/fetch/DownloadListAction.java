@@ -1,0 +1,144 @@
+package app.fetch;
+
+import android.os.Handler;
+
+import collections.CollectionUtils;
+import downloads.DownloadItem;
+import fetchcore.FetchLogger;
+import fetchcore.ResultCallback;
+import functions.Action;
+import reporting.ErrorReporter;
+import units.VoidValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one download-list operation chosen by kind: 0 resumes, 1 queues, 2 pauses, and any other
+ * value removes through a nested action. Listeners are notified per item, then the result list is
+ * posted to the UI handler.
+ */
+public final class DownloadListAction implements Action {
+    public final int kind;
+    public final FetchController controller;
+    public final Object payload;
+    public final ResultCallback target;
+
+    /**
+     * This constructor always selects kind 1, the queue operation, with a StateDispatcher as
+     * target.
+     */
+    public DownloadListAction(FetchController controller, List payload, StateDispatcher target) {
+        this.kind = 1;
+        this.controller = controller;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    com.google.firebase.database.collection.a_2 callback = (com.google.firebase.database.collection.a_2) this.target;
+                    List ids = (List) this.payload;
+                    FetchController controller = this.controller;
+                    try {
+                        FetchHandler fetchHandler = (FetchHandler) controller.fetchHandler;
+                        fetchHandler.getClass();
+                        ArrayList downloads = fetchHandler.resumeDownloads(ids);
+                        // Each item is reported as queued and then as resumed, in that order,
+                        // before the callback sees the list.
+                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                            // Notifications go through the NotificationListener held as runnable
+                            // by the controller stored in ioHandler.
+                            NotificationListener notificationListener = (NotificationListener) ((FetchController) controller.ioHandler).runnable;
+                            ((FetchLogger) controller.logger).debug("Queued download " + download);
+                            notificationListener.onQueued(false, download);
+                            ((FetchLogger) controller.logger).debug("Resumed download " + download);
+                            notificationListener.onResumed(download);
+                        }
+                        ((Handler) controller.uiHandler).post(new com.google.firebase.database.android.d_2(18, callback, downloads));
+                    } catch (Exception e) {
+                        ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
+                        // Errors are logged and reported, never rethrown. The UI callback is then
+                        // not posted, so the caller gets no result for this call.
+                        ErrorReporter.report(e.getMessage());
+                    }
+                    // Returns VoidValue whether the operation succeeded or failed.
+                    return VoidValue.INSTANCE;
+                }
+            case 1:
+                {
+                    FetchController controller = this.controller;
+                    List ids = (List) this.payload;
+                    StateDispatcher callback = (StateDispatcher) this.target;
+                    try {
+                        ArrayList downloads = ((FetchHandler) controller.fetchHandler).queueDownloads(ids);
+                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                            ((FetchLogger) controller.logger).debug("Queued " + download + " for download");
+                            ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onQueued(false, download);
+                        }
+                        ((Handler) controller.uiHandler).post(new com.google.firebase.database.android.d_2(17, callback, downloads));
+                    } catch (Exception e) {
+                        ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
+                        ErrorReporter.report(e.getMessage());
+                    }
+                    return VoidValue.INSTANCE;
+                }
+            case 2:
+                {
+                    com.google.firebase.database.collection.a_2 callback = (com.google.firebase.database.collection.a_2) this.target;
+                    List ids = (List) this.payload;
+                    FetchController controller = this.controller;
+                    try {
+                        FetchHandler fetchHandler = (FetchHandler) controller.fetchHandler;
+                        fetchHandler.getClass();
+                        // Pausing works on the stored records looked up by id, not on the ids
+                        // themselves.
+                        ArrayList downloads = fetchHandler.pauseDownloads(CollectionUtils.toList(fetchHandler.database.getByIds(ids)));
+                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                            ((FetchLogger) controller.logger).debug("Paused download " + download);
+                            ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onPaused(download);
+                        }
+                        ((Handler) controller.uiHandler).post(new com.google.firebase.database.android.d_2(19, callback, downloads));
+                    } catch (Exception e) {
+                        ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
+                        ErrorReporter.report(e.getMessage());
+                    }
+                    return VoidValue.INSTANCE;
+                }
+            default:
+                {
+                    // The payload must be an Action returning the list of removed downloads. Any
+                    // other type fails a cast and ends in the catch below.
+                    Action action = (Action) this.payload;
+                    FetchController controller = this.controller;
+                    com.google.firebase.database.collection.a_2 callback = (com.google.firebase.database.collection.a_2) this.target;
+                    try {
+                        List downloads = (List) action.invoke();
+                        for (DownloadItem download : (List<DownloadItem>) downloads) {
+                            ((FetchLogger) controller.logger).debug("Removed download " + download);
+                            ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onRemoved(download);
+                        }
+                        ((Handler) controller.uiHandler).post(new com.google.firebase.database.android.d_2(13, callback, downloads));
+                    } catch (Exception e) {
+                        ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
+                        ErrorReporter.report(e.getMessage());
+                    }
+                    return VoidValue.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * The payload must match the kind: a List of ids for kinds 0–2, and an Action for any other
+     * value.
+     */
+    public DownloadListAction(Object payload, FetchController controller, ResultCallback target, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.controller = controller;
+        this.target = target;
+    }
+}

@@ -1,0 +1,105 @@
+package app.net;
+
+import B5.B_2;
+import B5.E_2;
+import B5.G;
+import B5.q_2;
+import B5.r_2;
+import B5.u_2;
+
+import com.appx.core.utils.UserSession;
+
+import h5.j_2;
+
+/**
+ * Kinds 0, 2 and the default all add the same credentials; kind 1 only rebuilds the request and
+ * adds no headers.
+ */
+public final class HeaderInterceptor implements u_2 {
+    public final int kind;
+
+    public HeaderInterceptor(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // B5.u_2
+    public final G a(G5.g_2 chain) {
+        switch (this.kind) {
+            case 0: {
+                // Every branch removes the authorize marker before sending.
+                B_2 request = chain.f;
+                c4.c_2 builder = request.i();
+                builder.k((String) request.b, (E_2) request.f);
+                // The "authorize" header only marks whether credentials are added; it is never sent.
+                ((q_2) builder.c).i("authorize");
+                // Only an exact "false" skips the credentials; a missing marker still gets them.
+                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                    builder.a("Client-Service", "Acme");
+                    builder.a("Auth-Key", "YOUR_AUTH_KEY");
+                    String userId = UserSession.getInstance().getUserId();
+                    // Fails right here with a null-check error if the session has no user id,
+                    // before the request is sent.
+                    j_2.e(userId, "getUserId(...)");
+                    builder.a("User-ID", userId);
+                    String token = UserSession.getInstance().getToken();
+                    // A null token fails here in the same way.
+                    j_2.e(token, "getToken(...)");
+                    builder.a("Authorization", token);
+                    builder.a("x-tenant-app-version", "281");
+                    builder.a("language", "en");
+                    builder.a("Device-Type", "ANDROID");
+                }
+                return chain.b(builder.f());
+            }
+            // Passes the request through with the same method and body and adds no headers.
+            case 1: {
+                B_2 request = chain.f;
+                c4.c_2 builder = request.i();
+                builder.k((String) request.b, (E_2) request.f);
+                return chain.b(builder.f());
+            }
+            // Same as kind 0.
+            case 2: {
+                B_2 request = chain.f;
+                c4.c_2 builder = request.i();
+                builder.k((String) request.b, (E_2) request.f);
+                ((q_2) builder.c).i("authorize");
+                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                    builder.a("Client-Service", "Acme");
+                    builder.a("Auth-Key", "YOUR_AUTH_KEY");
+                    String userId2 = UserSession.getInstance().getUserId();
+                    j_2.e(userId2, "getUserId(...)");
+                    builder.a("User-ID", userId2);
+                    String token2 = UserSession.getInstance().getToken();
+                    j_2.e(token2, "getToken(...)");
+                    builder.a("Authorization", token2);
+                    builder.a("x-tenant-app-version", "281");
+                    builder.a("language", "en");
+                    builder.a("Device-Type", "ANDROID");
+                }
+                return chain.b(builder.f());
+            }
+            // Same as kind 0, for any other kind value.
+            default: {
+                B_2 request = chain.f;
+                c4.c_2 builder = request.i();
+                builder.k((String) request.b, (E_2) request.f);
+                ((q_2) builder.c).i("authorize");
+                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                    builder.a("Client-Service", "Acme");
+                    builder.a("Auth-Key", "YOUR_AUTH_KEY");
+                    String userId3 = UserSession.getInstance().getUserId();
+                    j_2.e(userId3, "getUserId(...)");
+                    builder.a("User-ID", userId3);
+                    String token3 = UserSession.getInstance().getToken();
+                    j_2.e(token3, "getToken(...)");
+                    builder.a("Authorization", token3);
+                    builder.a("x-tenant-app-version", "281");
+                    builder.a("language", "en");
+                    builder.a("Device-Type", "ANDROID");
+                }
+                return chain.b(builder.f());
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.params;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.Serializable;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Keys are Strings; a null value removes the key instead of storing it.
+ */
+public class ParamMap extends AbstractParams implements Serializable, Cloneable {
+    private static final long serialVersionUID = -7086398485908701455L;
+    public final ConcurrentHashMap values = new ConcurrentHashMap();
+
+    public ParamMap() {
+        super(0);
+    }
+
+    @Override // app.params.ParamStore
+    public ParamStore put(Object value, String key) {
+        // A null key is ignored, because the backing map rejects null keys.
+        if (key != null) {
+            ConcurrentHashMap concurrentHashMap = this.values;
+            // A null value means "remove", since the backing map cannot hold nulls.
+            if (value == null) {
+                concurrentHashMap.remove(key);
+                return this;
+            }
+            concurrentHashMap.put(key, value);
+        }
+        return this;
+    }
+
+    @Override // app.params.ParamStore
+    public Object get(String key) {
+        return this.values.get(key);
+    }
+
+    @Override // java.lang.Object
+    public Object clone() throws CloneNotSupportedException {
+        // super.clone shares the same values map, so copying entries back into it changes nothing;
+        // both objects end up sharing one map.
+        ParamMap paramMap = (ParamMap) super.clone();
+        for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
+            paramMap.put(entry.getValue(), (String) entry.getKey());
+        }
+        return paramMap;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "[parameters=" + this.values + "]";
+    }
+}
