@@ -13,7 +13,7 @@ import android.os.Build
 import android.util.ArrayMap
 import android.view.LayoutInflater
 import android.view.View
-import app.logging.AppLogger
+import logging.AppLogger
 import app.notification.marketing.LeaderboardBinding
 import com.appx.core.model.BraleTraNotificationModel
 import com.appx.core.model.CourseModel

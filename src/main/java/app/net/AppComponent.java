@@ -104,6 +104,9 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
 
     public Object tertiary;
 
+    // Kinds that download (see DispatchTask) report to this callback.
+    public Object listener;
+
     public AppComponent(int kind) {
         this.kind = kind;
     }

@@ -28,7 +28,7 @@ public final class AuthInterceptor implements u_2 {
             // Reads the global UserSession on each request, so changes to the session apply at
             // once.
             case 0: {
-                ((ApiClient) this.target).getClass();
+                ((MultiPurposeHolder) this.target).getClass();
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
                 // Keeps the original method and body on the rebuilt request.

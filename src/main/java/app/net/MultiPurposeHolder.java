@@ -58,13 +58,13 @@ import com.jjoe64.graphview.m_2;
 
 import app.fetch.UnzipResultTask;
 
-import h5.Intrinsics;
+import h5.j_2;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
 import app.braletra.RankLayoutBinding;
-import app.braletra.U3_2;
-import app.braletra.b4_2;
+import j1.U3_2;
+import j1.b4_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -101,7 +101,7 @@ import app.download.DownloadService;
 import app.download.UnzipTask;
 import app.callback.FileDownloadListener;
 import app.tasks.TrackedTask;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import x6.Q_2;
 
@@ -167,7 +167,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
 
     public MultiPurposeHolder(Context context, PrinoVexCallback activity) {
         this.kind = 25;
-        Intrinsics.f(context, "context");
+        j_2.f(context, "context");
         this.source = context;
         this.target = activity;
     }
@@ -668,7 +668,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
             MaterialCardView card = (MaterialCardView) k6.d_2.f(2131362056, view);
             if (card != null) {
                 CoordinatorLayout layout = (CoordinatorLayout) view;
-                Intrinsics.e(layout, "getRoot(...)");
+                j_2.e(layout, "getRoot(...)");
                 card.setOnClickListener(new FragmentClickListener(21, this, dialog));
                 button.setOnClickListener(new DialogClickListener(dialog, 0));
                 dialog.setContentView(layout);
@@ -729,11 +729,11 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
             case 10: {
                 CourseModel courseModel = (CourseModel) this.target;
                 String id = courseModel.getId();
-                Intrinsics.e(id, "getId(...)");
+                j_2.e(id, "getId(...)");
                 String courseName = courseModel.getCourseName();
-                Intrinsics.e(courseName, "getCourseName(...)");
+                j_2.e(courseName, "getCourseName(...)");
                 String courseThumbnail = courseModel.getCourseThumbnail();
-                Intrinsics.e(courseThumbnail, "getCourseThumbnail(...)");
+                j_2.e(courseThumbnail, "getCourseThumbnail(...)");
                 CourseItemAdapter courseItemAdapter = (CourseItemAdapter) this.source;
                 courseItemAdapter.openCourse(id, courseName, courseThumbnail);
                 courseItemAdapter.uploadHost.triggerContactUpload();
@@ -809,11 +809,11 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
                 AppLogger.log();
                 CourseModel courseModel = (CourseModel) this.target;
                 String id = courseModel.getId();
-                Intrinsics.e(id, "getId(...)");
+                j_2.e(id, "getId(...)");
                 String courseName = courseModel.getCourseName();
-                Intrinsics.e(courseName, "getCourseName(...)");
+                j_2.e(courseName, "getCourseName(...)");
                 String courseThumbnail = courseModel.getCourseThumbnail();
-                Intrinsics.e(courseThumbnail, "getCourseThumbnail(...)");
+                j_2.e(courseThumbnail, "getCourseThumbnail(...)");
                 ((CourseItemAdapter) this.source).openCourse(id, courseName, courseThumbnail);
                 break;
             }

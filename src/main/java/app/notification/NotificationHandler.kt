@@ -12,7 +12,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.media.AudioAttributes
-import android.media.AudioManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
@@ -307,7 +306,7 @@ class NotificationHandler {
         val defaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationObject = notificationBuilder.notification
         notificationObject.sound = defaultRingtoneUri
-        notificationObject.audioStreamType = AudioManager.STREAM_DEFAULT
+        notificationObject.audioStreamType = Notification.STREAM_DEFAULT
         notificationObject.audioAttributes =
             AudioAttributesHelper.build(
                 AudioAttributesHelper.setUsage(
@@ -372,8 +371,8 @@ class NotificationHandler {
             val notificationChannel = NotificationChannelFactory.create()
             com.google.firebase.messaging.a_2.q(notificationChannel)
             // The badge shows the stored unread count, including any increment made above.
-            notificationBuilder.number = PreferenceManager.getDefaultSharedPreferences
-                (session.context).getInt("unreadNotification", 0)
+            notificationBuilder.number = PreferenceManager.getDefaultSharedPreferences(session.context)
+                .getInt("unreadNotification", 0)
             notificationManager.createNotificationChannel(notificationChannel)
             notificationBuilder.channelId = "example_academy_channel"
         }

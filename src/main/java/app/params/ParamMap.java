@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class ParamMap extends AbstractParams implements Serializable, Cloneable {
     private static final long serialVersionUID = -7086398485908701455L;
-    public final ConcurrentHashMap values = new ConcurrentHashMap();
+    public ConcurrentHashMap values = new ConcurrentHashMap();
 
     public ParamMap() {
         super(0);
@@ -39,9 +39,10 @@ public class ParamMap extends AbstractParams implements Serializable, Cloneable 
 
     @Override // java.lang.Object
     public Object clone() throws CloneNotSupportedException {
-        // super.clone shares the same values map, so copying entries back into it changes nothing;
-        // both objects end up sharing one map.
+        // super.clone would share the values map, so the clone gets its own map and the entries
+        // are copied into it; changes to the clone leave the original as it was.
         ParamMap paramMap = (ParamMap) super.clone();
+        paramMap.values = new ConcurrentHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
             paramMap.put(entry.getValue(), (String) entry.getKey());
         }

@@ -11,19 +11,20 @@ import utility.ParcelUtils
  * Turns a Parcel into one of several types, chosen by kind. Any kind that is not listed falls back
  * to ParcelableModelU.
  */
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(source: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T {
         return when (kind) {
             0 -> LoginHandler(source)
             // These fields are read in a fixed order: three strings, then two longs. The writer
             // must use exactly the same order.
             1 -> TokenParcel().apply {
-                token = source.readString()
-                userId = source.readString()
-                appId = source.readString()
-                issuedAt = source.readLong()
-                expiresAt = source.readLong()
+                firstText = source.readString()
+                secondText = source.readString()
+                thirdText = source.readString()
+                firstNumber = source.readLong()
+                secondNumber = source.readLong()
             }
             2 -> DeviceAuthLogin(source)
             3 -> ParcelableModelV(source)
@@ -57,14 +58,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             7 -> AuthToken(source)
             8 -> ParcelableModelB(source)
             else -> ParcelableModelU(source)
-        }
+        } as T
     }
 
     /**
      * Each kind makes an array of its own element type, and the cast only changes the static type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (kind) {
             0 -> arrayOfNulls<LoginHandler>(size)
             1 -> arrayOfNulls<TokenParcel>(size)
@@ -76,6 +77,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             7 -> arrayOfNulls<AuthToken>(size)
             8 -> arrayOfNulls<ParcelableModelB>(size)
             else -> arrayOfNulls<ParcelableModelU>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

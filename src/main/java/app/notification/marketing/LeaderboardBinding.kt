@@ -112,6 +112,17 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     @JvmField
     var secondary: Any? = null
 
+    // Views of the interested-payment dialog (kind 24, see inflate).
+    lateinit var root: View
+    lateinit var whatsapp: EditText
+    lateinit var cancel: View
+    lateinit var share: View
+    lateinit var cross: View
+
+    /** The list of the leaderboard layout (kind 21, see inflateList). */
+    val leaderboardRecyclerView: Any?
+        get() = secondary
+
     constructor(crown_kind: Int, adapter: Any?, pairs: Any?) {
         this.kind = crown_kind
         primary = adapter
@@ -698,6 +709,18 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     }
 
     companion object {
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): LeaderboardBinding {
+            val view = inflater.inflate(com.appx.core.R.layout.dialog_interested_payment, null, false)
+            return LeaderboardBinding(24, view, null).apply {
+                root = view
+                whatsapp = view.findViewById<EditText>(com.appx.core.R.id.interested_whatsapp)!!
+                cancel = view.findViewById<View>(com.appx.core.R.id.interested_cancel)!!
+                share = view.findViewById<View>(com.appx.core.R.id.interested_share)!!
+                cross = view.findViewById<View>(com.appx.core.R.id.interested_cross)!!
+            }
+        }
 
         @JvmStatic
         fun bindSlider(view: View): LeaderboardBinding {

@@ -19,7 +19,7 @@ import com.appx.core.receiver.MarketingNotificationReceiver
 import com.appx.core.utils.AppUtils
 import com.appx.core.utils.UserSession
 import com.google.gson.Gson
-import compat.NotificationBuilder
+import notifycompat.NotificationBuilder
 import app.prinovex.AppConfig
 import config.MarketingNotificationListType
 import logging.AppLogger
@@ -277,8 +277,8 @@ class NotificationHelper(
             // Channel id "2" is expected to match the channel created just above.
             val builder = NotificationBuilder(context, "2")
             builder.notification.icon = R.drawable.app_small_icon
-            builder.contentTitle = NotificationBuilder.trimText(AppUtils.formatString(R.string.welcome_user, UserSession.instance.getName()))
-            builder.contentText = NotificationBuilder.trimText(AppUtils.formatString(R.string.welcome_to_app, "Northfield Academy"))
+            builder.contentTitle = NotificationBuilder.limitText(AppUtils.formatString(R.string.welcome_user, UserSession.instance.getName()))
+            builder.contentText = NotificationBuilder.limitText(AppUtils.formatString(R.string.welcome_to_app, "Northfield Academy"))
             val notification = builder.build()
 
             // The notify id comes from the current time cut to an Int, so later signup

@@ -1,0 +1,15 @@
+package app.braletra;
+
+import android.view.View;
+import android.widget.TextView;
+
+/** View binding of the predicted-rank row of the test analysis screen. */
+public final class RankLayoutBinding {
+    public final View root;
+    public final TextView rankText;
+
+    public RankLayoutBinding(View root, TextView rankText) {
+        this.root = root;
+        this.rankText = rankText;
+    }
+}

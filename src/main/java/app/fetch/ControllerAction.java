@@ -1,0 +1,46 @@
+package app.fetch;
+
+import downloads.DownloadItem;
+import downloads.DownloadQuery;
+import fetchcore.FetchLogger;
+import functions.Action;
+import units.VoidValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 0 removes the stored downloads matching a DownloadQuery (files kept) and reports them;
+ * kind 1 deletes the downloads with the given ids, files included, and returns them.
+ */
+public final class ControllerAction implements Action {
+    public final int kind;
+    public final FetchController controller;
+    public final Object payload;
+
+    public ControllerAction(int kind, FetchController controller, Object payload) {
+        this.kind = kind;
+        this.controller = controller;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object invoke() {
+        FetchHandler fetchHandler = (FetchHandler) controller.fetchHandler;
+        if (kind == 1) {
+            return fetchHandler.remove(fetchHandler.database.getByIds((List<Integer>) payload), true);
+        }
+        DownloadQuery query = (DownloadQuery) payload;
+        List<DownloadItem> matching = new ArrayList<>();
+        for (DownloadItem item : fetchHandler.database.getAll()) {
+            if (query.matches(item)) {
+                matching.add(item);
+            }
+        }
+        for (DownloadItem item : fetchHandler.remove(matching, false)) {
+            ((FetchLogger) controller.logger).debug("Removed download " + item);
+            ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onRemoved(item);
+        }
+        return VoidValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** Cache helper handed out lazily by NotificationHandler.getHelper. */
+public final class DataCache {
+}

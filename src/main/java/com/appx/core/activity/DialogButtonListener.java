@@ -1,0 +1,17 @@
+package com.appx.core.activity;
+
+import android.content.DialogInterface;
+
+/** Dialog button that only closes its dialog (the "Cancel" of the unzip-space prompt is kind 12). */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogButtonListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package com.appx.core.activity;
+
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.CourseSubscriptionModel;
+
+/** Course list screen; a picked plan goes through selectPlan. */
+public class ExampurStyleCourseActivity extends CustomAppCompatActivity {
+    public static void onPlanSelected(ExampurStyleCourseActivity activity, CourseModel course, CourseSubscriptionModel plan) {
+        activity.selectPlan(course, plan);
+    }
+}

@@ -1,0 +1,76 @@
+package com.appx.core.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.fetch.FetchController;
+import app.fetch.FetchHandler;
+import downloads.DownloadItem;
+import downloads.DownloadListener;
+
+/** The downloads in progress, each row showing its file and state, updated as events arrive. */
+public class DownloadListenerFragment extends CustomAppFragment implements DownloadListener {
+    public ListBinding binding;
+    public FetchController fetchController;
+    final Map<Integer, DownloadItem> downloads = new LinkedHashMap<>();
+    final ItemListAdapter adapter = new ItemListAdapter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ListBinding.inflate(inflater, container);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.recyclerView.setAdapter(adapter);
+        return binding.root;
+    }
+
+    @Override
+    public void onResume() {
+        fetchController = FetchHandler.create(context, "downloads");
+        fetchController.addListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        fetchController.removeListener(this);
+    }
+
+    void show(DownloadItem item) {
+        downloads.put(item.id, item);
+        ArrayList<String> rows = new ArrayList<>();
+        for (DownloadItem download : downloads.values()) {
+            String state = download.status == DownloadItem.COMPLETED ? "done"
+                    : download.status == DownloadItem.FAILED ? "failed"
+                    : download.total > 0 ? download.downloaded * 100 / download.total + "%" : "queued";
+            rows.add(new File(download.file).getName() + " - " + state);
+        }
+        adapter.items = rows;
+        adapter.e();
+    }
+
+    @Override
+    public void onQueued(DownloadItem download, boolean waitingOnNetwork) {
+        show(download);
+    }
+
+    @Override
+    public void onProgress(DownloadItem download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+        show(download);
+    }
+
+    @Override
+    public void onCompleted(DownloadItem download) {
+        show(download);
+    }
+
+    @Override
+    public void onError(DownloadItem download, Throwable error) {
+        show(download);
+    }
+}

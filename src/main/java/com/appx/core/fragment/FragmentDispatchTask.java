@@ -1,0 +1,24 @@
+package com.appx.core.fragment;
+
+import app.net.AppComponent;
+import callbacks.DownloadCallback;
+
+/** Posted to the main thread while a file downloads; kind 1 reports the bytes loaded so far. */
+public final class FragmentDispatchTask implements Runnable {
+    public final AppComponent component;
+    public final int loaded;
+    public final int total;
+    public final int kind;
+
+    public FragmentDispatchTask(AppComponent component, int loaded, int total, int kind) {
+        this.component = component;
+        this.loaded = loaded;
+        this.total = total;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ((DownloadCallback) component.listener).onProgressUpdate(loaded, total);
+    }
+}

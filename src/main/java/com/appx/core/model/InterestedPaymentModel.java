@@ -1,0 +1,4 @@
+package com.appx.core.model;
+
+public class InterestedPaymentModel {
+}

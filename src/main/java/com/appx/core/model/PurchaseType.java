@@ -1,0 +1,6 @@
+package com.appx.core.model;
+
+public enum PurchaseType {
+    Course,
+    FolderCourse
+}

@@ -1,0 +1,14 @@
+package com.appx.core.utils;
+
+import android.util.Log;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+
+/** Logs playback errors of outgoing chat media. */
+public class OutgoingPlayerListener implements Player.Listener {
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        Log.e("OutgoingPlayer", "playback failed", error);
+    }
+}

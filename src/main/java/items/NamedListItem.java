@@ -1,0 +1,5 @@
+package items;
+
+public interface NamedListItem extends ListItem {
+    String getName();
+}

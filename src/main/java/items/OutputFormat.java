@@ -1,0 +1,6 @@
+package items;
+
+public enum OutputFormat {
+    COMPACT,
+    INDENTED
+}

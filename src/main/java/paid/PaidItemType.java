@@ -1,0 +1,9 @@
+package paid;
+
+/** Kinds of purchasable items; each keeps its paid statuses under its own preference key. */
+public enum PaidItemType {
+    COURSE,
+    FOLDER_COURSE,
+    TEST_SERIES,
+    BOOK
+}

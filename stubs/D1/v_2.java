@@ -1,0 +1,5 @@
+package D1;
+
+/** Image loading stand-in: somewhere bitmaps can be kept for reuse. */
+public interface v_2 {
+}

@@ -1,0 +1,5 @@
+package com.google.android.exoplayer2;
+
+/** ExoPlayer stand-in: a media format. */
+public final class Format {
+}

@@ -1,0 +1,12 @@
+package com.google.android.material.card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.cardview.widget.CardView;
+
+/** Stand-in for material MaterialCardView: a CardView. */
+public class MaterialCardView extends CardView {
+    public MaterialCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

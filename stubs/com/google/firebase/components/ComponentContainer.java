@@ -1,0 +1,6 @@
+package com.google.firebase.components;
+
+/** Firebase stand-in: looks up the components a factory needs. */
+public interface ComponentContainer {
+    <T> T get(Class<T> type);
+}

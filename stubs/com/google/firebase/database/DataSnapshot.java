@@ -1,0 +1,43 @@
+// Stand-in for the Firebase Realtime Database client (data snapshots delivered to value listeners).
+package com.google.firebase.database;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Firebase Realtime Database stand-in: the data at one location, a JSON-like tree of maps,
+ * lists and plain values.
+ */
+public class DataSnapshot {
+    private static final Gson GSON = new Gson();
+    public final String key;
+    private final Object value;
+
+    public DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot(String.valueOf(entry.getKey()), entry.getValue()));
+            }
+        } else if (value instanceof List) {
+            List<?> list = (List<?>) value;
+            for (int i = 0; i < list.size(); i++) {
+                children.add(new DataSnapshot(String.valueOf(i), list.get(i)));
+            }
+        }
+        return children;
+    }
+
+    /** Converts the data into an object of the class, field by field. */
+    public <T> T getValue(Class<T> type) {
+        return value == null ? null : GSON.fromJson(GSON.toJsonTree(value), type);
+    }
+}

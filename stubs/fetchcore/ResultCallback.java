@@ -1,0 +1,6 @@
+package fetchcore;
+
+/** Receives the result of a queued download operation. */
+public interface ResultCallback {
+    void onResult(Object result);
+}

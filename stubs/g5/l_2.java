@@ -1,0 +1,6 @@
+package g5;
+
+/** Kotlin runtime one-argument function (minified Function1). */
+public interface l_2 {
+    Object invoke(Object argument);
+}

@@ -1,0 +1,7 @@
+package lookup;
+
+/** Public-suffix rule source. */
+public enum DomainKind {
+    ICANN,
+    PRIVATE
+}

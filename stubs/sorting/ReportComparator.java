@@ -1,0 +1,19 @@
+package sorting;
+
+import java.util.Comparator;
+
+import errors.ErrorReport;
+
+/** Report SDK internals: orders error reports newest first (kind 10). */
+public final class ReportComparator implements Comparator<Object> {
+    public final int kind;
+
+    public ReportComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        return Long.compare(((ErrorReport) b).timestamp, ((ErrorReport) a).timestamp);
+    }
+}
