@@ -14,6 +14,8 @@ public final class Checkout {
     public static final int PAYMENT_CANCELED = 0;
     public static final int INVALID_OPTIONS = 3;
     private static String approvedPaymentId;
+    /** The options of the last checkout opened, as the payment page would receive them. */
+    public static JSONObject lastOptions;
     private int imageRes;
 
     public void setImage(int drawableRes) {
@@ -26,6 +28,7 @@ public final class Checkout {
     }
 
     public void open(Activity activity, JSONObject options) {
+        lastOptions = options;
         boolean valid = options != null && options.optLong("amount", 0) > 0 && options.has("currency");
         String paymentId;
         synchronized (Checkout.class) {

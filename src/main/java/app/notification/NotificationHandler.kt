@@ -124,9 +124,9 @@ class NotificationHandler {
         AppLogger.log()
         var intent = Intent(serv, SplashActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        // The tap target is chosen by type only when the session reports no login. Otherwise the
-        // splash intent built above is used unchanged, and so is any type not listed below.
-        if (!session.isLoggedIn()) {
+        // The tap target is chosen by type for a signed-in user. Otherwise the splash intent built
+        // above is used unchanged, and so is any type not listed below.
+        if (session.isLoggedIn()) {
             AppLogger.log()
             if (!AppUtils.isEmpty(notificationData.type)) {
                 val prefs = this.prefs as SharedPreferences?

@@ -47,7 +47,7 @@ class PrinoVexController(
     lateinit var singleOptionPollAdapter: PollOptionsAdapter
     lateinit var multipleOptionsPollAdapter: PollOptionsAdapter
     
-    var pollId: String = ""
+    var pollId: String = initialPollId
     
     var selectedOptions: ArrayList<Long> = ArrayList()
     var answers: ArrayList<Long?>? = null
@@ -63,7 +63,7 @@ class PrinoVexController(
             // pollConfig is written to below, so a missing "pollConfig" entry throws here, before
             // getSavedPollOptions is called.
             pollConfig = pollData!!["pollConfig"] as HashMap<String, Any?>?
-            pollConfig!!["pollStatus"] = pollStatus
+            pollConfig!!["pollStatus"] = pollData!!["pollStatus"] ?: pollStatus
             // The saved selections come back through showPoll, which reads pollData and pollConfig
             // set here.
             viewModel.getSavedPollOptions(this, pollId)
@@ -130,6 +130,12 @@ class PrinoVexController(
             val createdAt = poll["createdAt"] as Long
             val optionsRecyclerView = binding.optionsRecyclerView as RecyclerView
             optionsRecyclerView.layoutManager = LinearLayoutManager(activity)
+            // The poll's type picks the adapter; any type other than "single_correct" counts as
+            // multiple choice.
+            if (poll["type"] != null) {
+                pollType = poll["type"].toString()
+                multipleChoice = poll["type"] != "single_correct"
+            }
             if (multipleChoice) {
                 multipleOptionsPollAdapter = PollOptionsAdapter(this, false)
                 optionsRecyclerView.adapter = multipleOptionsPollAdapter
@@ -145,16 +151,6 @@ class PrinoVexController(
                 // -2 from pollStatus.
                 if (AppUtils.isListEmpty(selectedOptions)) {
                     selectedOptions.add(-1L)
-                }
-                // multipleChoice is set here, after the adapter above was picked with its old
-                // value, so the new type only takes effect the next time showPoll runs.
-                if (poll["type"] != null) {
-                    pollType = poll["type"].toString()
-                    // Any type other than "single_correct" counts as multiple choice, and this
-                    // never sets multipleChoice back to false.
-                    if (poll["type"] != "single_correct") {
-                        multipleChoice = true
-                    }
                 }
                 dropDown.rotation = 180f
                 (binding.optionsRecyclerView as RecyclerView).visibility = View.VISIBLE

@@ -170,9 +170,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     notes.put("user_id", uSession.getUserId());
                     notes.put("item_type", 1);
                     notes.put("item_id", id);
-                    // This runs before amount is assigned below, so the notes carry the field's
-                    // value as it was before this click.
-                    notes.put("amount", paymentHelper.amount);
+                    // The notes carry this purchase's amount (price times 100).
+                    notes.put("amount", p);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,4 +11,8 @@ public abstract class BasePlayer implements Player {
         mediaItems.clear();
         mediaItems.addAll(items);
     }
+
+    public MediaItem getCurrentMediaItem() {
+        return mediaItems.isEmpty() ? null : mediaItems.get(0);
+    }
 }

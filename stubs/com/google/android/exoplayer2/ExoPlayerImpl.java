@@ -79,6 +79,11 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     }
 
     @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return parameters;
+    }
+
+    @Override
     public void release() {
         released = true;
         state = STATE_IDLE;

@@ -21,5 +21,7 @@ public interface Player {
 
     void setPlaybackParameters(PlaybackParameters parameters);
 
+    PlaybackParameters getPlaybackParameters();
+
     void release();
 }

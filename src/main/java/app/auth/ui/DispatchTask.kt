@@ -70,7 +70,7 @@ import java.util.ArrayList
 import java.util.concurrent.ThreadPoolExecutor
 
 import browser.TwaLaunchRequest
-import callbacks.DownloadCallback
+import download.DownloadListener
 import app.prinovex.AppConfig
 import common.LinkDialog
 import databinding.LinkDialogBinding
@@ -323,7 +323,7 @@ class DispatchTask(
                 val component = target as AppComponent
                 val file = arg2 as File
                 val pollId = arg1 as String
-                (component.listener as DownloadCallback).onDownloadComplete(file, pollId)
+                (component.listener as DownloadListener).onDownloaded(file, pollId)
             }
             // ContactViewModel
             16 -> run {

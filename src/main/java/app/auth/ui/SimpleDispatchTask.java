@@ -2,7 +2,9 @@ package app.auth.ui;
 
 import app.net.AppComponent;
 
-import callbacks.DownloadCallback;
+import download.DownloadListener;
+
+import java.io.IOException;
 
 /** Runnable posted to the main thread; kind 18 tells the component's listener a download failed. */
 public final class SimpleDispatchTask implements Runnable {
@@ -20,7 +22,7 @@ public final class SimpleDispatchTask implements Runnable {
     public void run() {
         switch (kind) {
             default:
-                ((DownloadCallback) ((AppComponent) target).listener).onDownloadFailed((Exception) arg);
+                ((DownloadListener) ((AppComponent) target).listener).onError((IOException) arg);
         }
     }
 }

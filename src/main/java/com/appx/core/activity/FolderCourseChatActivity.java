@@ -27,7 +27,7 @@ public class FolderCourseChatActivity extends CustomAppCompatActivity {
                 findViewById(R.id.poll_question_text), findViewById(R.id.poll_drop_down_icon), findViewById(R.id.poll_options_recycler_view));
         LeaderboardBinding leaderboard = LeaderboardBinding.inflateList(getLayoutInflater());
         FolderCourseChatRoomViewModel viewModel = new ViewModelProvider(this).get(FolderCourseChatRoomViewModel.class);
-        pollController = new PrinoVexController(this, poll, leaderboard, viewModel, "");
+        pollController = new PrinoVexController(this, poll, leaderboard, viewModel, String.valueOf(getIntent().getStringExtra("roomId")));
         pollController.getDialog().setContentView((View) leaderboard.primary);
         viewModel.listenToPoll(getIntent().getStringExtra("roomId"), pollController);
     }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.braletra.BraleTraScheduler;
+import app.notification.marketing.NotificationHelper;
+
 import com.appx.core.adapter.FeaturedCourseAdapter;
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.ContentViewModel;
@@ -45,6 +48,9 @@ public class CourseFragment extends ContactUploadFragment implements ListListene
         for (JsonObject item : items) {
             courses.add(new Gson().fromJson(item, CourseModel.class));
         }
+        // The loaded courses refresh the marketing entries and set the course-expiry reminders.
+        new NotificationHelper(context).updateQuizNotifications(courses);
+        new BraleTraScheduler(activity.getApplication()).scheduleCourseExpiries(courses);
         binding.recyclerView.setAdapter(new FeaturedCourseAdapter(context, courses, this));
         binding.noDataText.setText(context.getString(2132018175));
         binding.noDataText.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);

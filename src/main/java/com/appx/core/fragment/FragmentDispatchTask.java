@@ -1,7 +1,7 @@
 package com.appx.core.fragment;
 
 import app.net.AppComponent;
-import callbacks.DownloadCallback;
+import download.DownloadListener;
 
 /** Posted to the main thread while a file downloads; kind 1 reports the bytes loaded so far. */
 public final class FragmentDispatchTask implements Runnable {
@@ -19,6 +19,6 @@ public final class FragmentDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        ((DownloadCallback) component.listener).onProgressUpdate(loaded, total);
+        ((DownloadListener) component.listener).onProgressUpdate(loaded, total);
     }
 }

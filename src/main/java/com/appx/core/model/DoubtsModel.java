@@ -3,6 +3,7 @@ package com.appx.core.model;
 public class DoubtsModel {
     private String examName;
     private int approvalFlag;
+    private String question;
 
     public String getExamName() {
         return examName;
@@ -10,5 +11,9 @@ public class DoubtsModel {
 
     public int getApprovalFlag() {
         return approvalFlag;
+    }
+
+    public String getQuestion() {
+        return question;
     }
 }

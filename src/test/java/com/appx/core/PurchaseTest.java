@@ -1,0 +1,158 @@
+package com.appx.core;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.fetch.StateDispatcher;
+import app.notification.marketing.LeaderboardBinding;
+import com.google.gson.Gson;
+import java.util.*;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import com.appx.core.activity.FolderNewCourseDetailActivity;
+import com.appx.core.adapter.CourseAdapter;
+import com.appx.core.adapter.RowHolder;
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.CourseSubscriptionModel;
+import app.auth.ui.CallbackDispatcher;
+import paid.PaidItemType;
+import app.net.MultiPurposeHolder;
+import com.appx.core.activity.CourseActivity;
+import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
+import com.appx.core.fragment.PlanSelectionFragment;
+import com.appx.core.utils.AppUtils;
+import com.appx.core.utils.UserSession;
+import com.razorpay.Checkout;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Buying a live class through checkout, picking a plan, and the billing product checks. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    private <F extends Fragment> F show(F fragment, String... keysAndJson) {
+        Bundle args = new Bundle();
+        for (int i = 0; i < keysAndJson.length; i += 2) args.putString(keysAndJson[i], keysAndJson[i + 1]);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "f").commit();
+        return fragment;
+    }
+
+    private void clickBuy(String price) {
+        FragmentLiveClassYoutubeUnpaid screen = show(new FragmentLiveClassYoutubeUnpaid(), "course",
+                "{\"id\":\"42\",\"course_name\":\"algebra live\",\"price\":\"" + price + "\"}");
+        ((ViewGroup) screen.getView()).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void buyNowOpensCheckoutWithPriceInPaiseInOptionsAndNotes() throws Exception {
+        Checkout.lastOptions = null;
+        clickBuy("499");
+        JSONObject options = Checkout.lastOptions;
+        assertEquals(49900, options.getInt("amount"));
+        assertEquals("INR", options.getString("currency"));
+        assertEquals("Buying a Course : " + AppUtils.formatName("algebra live"), options.getString("description"));
+        JSONObject notes = options.getJSONObject("notes");
+        assertEquals(49900, notes.getInt("amount"));
+        assertEquals(42, notes.getInt("item_id"));
+        assertEquals(1, notes.getInt("item_type"));
+        assertEquals(UserSession.getInstance().getUserId(), notes.getString("user_id"));
+    }
+
+    @Test
+    public void blankOrDecimalPriceFailsBeforeCheckout() {
+        Checkout.lastOptions = null;
+        assertThrows(NumberFormatException.class, () -> clickBuy("4.99"));
+        assertThrows(NumberFormatException.class, () -> clickBuy(""));
+        assertNull(Checkout.lastOptions);
+    }
+
+    @Test
+    public void pickedPlanClosesDialogIsStoredAndOpensTheCourse() {
+        PlanSelectionFragment plans = show(new PlanSelectionFragment(), "course", "{\"id\":\"12\"}", "plans", "[{\"id\":\"p1\"},{\"id\":\"p2\"}]");
+        assertTrue(plans.dialog.isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertSame(plans.dialog, dialog);
+        shadowOf(dialog).clickOnItem(1);
+        assertFalse(dialog.isShowing());
+        assertEquals("{\"id\":\"p2\"}", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("courseid"));
+    }
+
+    @Test
+    public void courseScreenTakesThePickedPlan() {
+        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        CourseModel course = new Gson().fromJson("{\"id\":\"12\"}", CourseModel.class);
+        new CallbackDispatcher(3, screen, course).selectedPlan(new Gson().fromJson("{\"id\":\"p1\"}", CourseSubscriptionModel.class));
+        assertEquals("{\"id\":\"p1\"}", AppUtils.getAppPreferences(screen).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
+        assertEquals("12", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void billingProductChecksComeInOrderAndResultIsChecked() {
+        assertEquals("Serialized doc id must be provided for first party products.", buildError("first_party", null));
+        assertEquals("Product id must be provided.", buildError(null, null));
+        assertEquals("Product type must be provided.", buildError(null, "sku1"));
+        MultiPurposeHolder ok = new MultiPurposeHolder(0, false);
+        ok.target = "inapp";
+        ok.source = "sku1";
+        com.android.billingclient.api.i product = ok.build();
+        assertEquals("sku1", product.productId);
+        assertEquals("inapp", product.productType);
+        assertThrows(NullPointerException.class, () -> StateDispatcher.logBillingResult(null, ""));
+    }
+
+    @Test
+    public void paidStatusIsKeptPerItemAndOverwritten() {
+        LeaderboardBinding paid = new LeaderboardBinding(activity);
+        paid.savePaidStatus("0", PaidItemType.COURSE, "7");
+        paid.savePaidStatus("1", PaidItemType.COURSE, "8");
+        paid.savePaidStatus("1", PaidItemType.COURSE, "7");
+        assertEquals(Map.of("7", "1", "8", "1"), new Gson().fromJson(AppUtils.getPreferences(activity).getString("PAID_STATUS_COURSE", null), Map.class));
+        assertNull(AppUtils.getPreferences(activity).getString("PAID_STATUS_TEST_SERIES", null));
+    }
+
+    @Test
+    public void courseRowAsksThenOpensTheCourseAndUploadsWhenAsked() {
+        List<String> uploads = new ArrayList<>();
+        CourseModel course = new Gson().fromJson("{\"id\":\"5\",\"course_name\":\"Physics\"}", CourseModel.class);
+        CourseAdapter adapter = new CourseAdapter(activity, List.of(course), () -> uploads.add("up"));
+        RowHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            row.button.performClick();
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            ask.getButton(button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ask.isShowing());
+            Intent open = shadowOf(activity).getNextStartedActivity();
+            assertEquals(FolderNewCourseDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("5", open.getStringExtra("id"));
+            assertEquals("Physics", open.getStringExtra("title"));
+        }
+        assertEquals(List.of("up"), uploads);
+    }
+
+    private static String buildError(String type, String id) {
+        MultiPurposeHolder holder = new MultiPurposeHolder(0, false);
+        holder.target = type;
+        holder.source = id;
+        return assertThrows(IllegalArgumentException.class, holder::build).getMessage();
+    }
+}
