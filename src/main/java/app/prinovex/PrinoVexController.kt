@@ -130,11 +130,14 @@ class PrinoVexController(
             val createdAt = poll["createdAt"] as Long
             val optionsRecyclerView = binding.optionsRecyclerView as RecyclerView
             optionsRecyclerView.layoutManager = LinearLayoutManager(activity)
-            // The poll's type picks the adapter; any type other than "single_correct" counts as
-            // multiple choice.
+            // The poll's type is read before the adapter is picked. Any type other than
+            // "single_correct" counts as multiple choice, and this never sets multipleChoice back
+            // to false.
             if (poll["type"] != null) {
                 pollType = poll["type"].toString()
-                multipleChoice = poll["type"] != "single_correct"
+                if (poll["type"] != "single_correct") {
+                    multipleChoice = true
+                }
             }
             if (multipleChoice) {
                 multipleOptionsPollAdapter = PollOptionsAdapter(this, false)
