@@ -28,10 +28,6 @@ final class SampleData {
         answers.put("get/feed", ok("[{\"id\":\"41\",\"title\":\"New mock test added\"}]"));
         answers.put("get/youtube_videos", ok("[{\"id\":\"51\",\"title\":\"Number series in 10 minutes\",\"video_id\":\"abc123\"}]"));
         answers.put("post/youtube_quota", ok("[]"));
-        answers.put("post/poll_vote", ok("[]"));
         answers.put("post/contacts", ok("[]"));
-        answers.put("get/chat_poll", ok("{\"pollId\":\"p1\",\"pollConfig\":{\"question\":\"Which is prime?\",\"options\":[\"9\",\"7\"]},"
-                + "\"activePollData\":{\"type\":\"single_correct\",\"createdAt\":1766000000000,\"correctOption\":1},\"leaderboard\":[{\"name\":\"Asha Rao\",\"score\":1}]}"));
-        answers.put("get/poll_votes", ok("{\"totalOptions\":\"2\",\"option0\":\"3\",\"option1\":\"1\"}"));
     }
 }

@@ -55,15 +55,6 @@ public interface ApiService {
     @POST("post/youtube_quota")
     c_2<JsonObject> postYoutubeQuota(@Field("key") String apiKey, @Field("quota") String quota);
 
-    @POST("post/poll_vote")
-    c_2<JsonObject> postPollVote(@Field("poll_id") String pollId, @Field("options") String options, @Field("answers") String answers, @Field("type") String type);
-
     @POST("post/contacts")
     c_2<JsonObject> uploadContacts(@Field("userid") String userId, @Field("contacts") String contacts);
-
-    @GET("get/chat_poll")
-    c_2<JsonObject> getChatPoll(@Query("room_id") String roomId);
-
-    @GET("get/poll_votes")
-    c_2<JsonObject> getPollVotes(@Query("poll_id") String pollId);
 }

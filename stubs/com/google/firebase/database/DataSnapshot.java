@@ -2,8 +2,11 @@
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,5 +42,37 @@ public class DataSnapshot {
     /** Converts the data into an object of the class, field by field. */
     public <T> T getValue(Class<T> type) {
         return value == null ? null : GSON.fromJson(GSON.toJsonTree(value), type);
+    }
+
+    /** The data as the client returns it: a copy made of HashMaps, ArrayLists, Long/Double, Boolean and String. */
+    public Object getValue() {
+        return value == null ? null : plain(GSON.toJsonTree(value));
+    }
+
+    private static Object plain(JsonElement element) {
+        if (element.isJsonObject()) {
+            HashMap<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                map.put(entry.getKey(), plain(entry.getValue()));
+            }
+            return map;
+        }
+        if (element.isJsonArray()) {
+            ArrayList<Object> list = new ArrayList<>();
+            element.getAsJsonArray().forEach(item -> list.add(plain(item)));
+            return list;
+        }
+        if (element.isJsonNull()) {
+            return null;
+        }
+        JsonPrimitive value = element.getAsJsonPrimitive();
+        if (value.isBoolean()) {
+            return value.getAsBoolean();
+        }
+        if (value.isNumber()) {
+            double number = value.getAsDouble();
+            return number == Math.rint(number) ? (Object) value.getAsLong() : (Object) number;
+        }
+        return value.getAsString();
     }
 }

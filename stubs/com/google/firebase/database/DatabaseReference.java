@@ -22,6 +22,10 @@ public final class DatabaseReference {
         return listener;
     }
 
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        listener.onDataChange(snapshot());
+    }
+
     public void setValue(Object value) {
         database.values.put(path, value);
         for (ValueEventListener listener : database.listenersOf(path)) {

@@ -154,11 +154,11 @@ class NotificationHelper(
                             putExtra("notification", notification)
                         }
 
-                        // The request code is the current time cut to an Int, so alarms created in
-                        // different milliseconds get separate PendingIntents. FLAG_UPDATE_CURRENT
-                        // replaces the extras when a code repeats, and FLAG_IMMUTABLE is required
-                        // on S and above.
-                        val pendingIntent = PendingIntent.getBroadcast(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                        // The request code comes from the entry's id, so each entry gets its own
+                        // PendingIntent even when several are scheduled in one millisecond.
+                        // FLAG_UPDATE_CURRENT replaces the extras when the same entry is scheduled
+                        // again, and FLAG_IMMUTABLE is required on S and above.
+                        val pendingIntent = PendingIntent.getBroadcast(context, notification.id.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                         val mAlarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

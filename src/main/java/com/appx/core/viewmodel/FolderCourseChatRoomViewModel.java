@@ -1,13 +1,12 @@
 package com.appx.core.viewmodel;
 
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.ViewModel;
 
-import com.appx.core.utils.AppUtils;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,60 +14,55 @@ import java.util.List;
 import java.util.Map;
 
 import notification.PollEventListener;
-import x6.Q_2;
-import x6.c_2;
 
-/** The chat room's polls from the backend: the active poll, its vote counts, the user's saved choices and votes. */
+/**
+ * The chat room's polls in the realtime database: the active poll ("chat_poll/<room>"), its vote counts
+ * ("poll_counts/<poll>"), the user's saved choices ("poll_selections/<poll>") and last vote ("poll_votes/<poll>").
+ */
 public class FolderCourseChatRoomViewModel extends ViewModel {
 
-    private static SharedPreferences preferences() {
-        return AppUtils.getAppPreferences(AppUtils.getContext());
+    private static DatabaseReference ref(String path) {
+        return FirebaseDatabase.getInstance().getReference(path);
     }
 
     /** Hands the options this user chose in the poll (empty when none) to the listener's showPoll. */
     public void getSavedPollOptions(PollEventListener listener, String pollId) {
-        List<Object> saved = new ArrayList<>();
-        String stored = preferences().getString("POLL_" + pollId, "");
-        for (String part : stored.split(",")) {
-            if (!part.isEmpty()) {
-                saved.add(Long.parseLong(part));
-            }
-        }
-        listener.showPoll(saved);
-    }
-
-    /** Saves the chosen options with the earlier ones and sends the vote. */
-    public void updateVotes(String pollId, ArrayList<Long> optionIds, ArrayList<String> answerTexts, ArrayList<Long> correctAnswers, String pollType) {
-        StringBuilder stored = new StringBuilder(preferences().getString("POLL_" + pollId, ""));
-        for (Long id : optionIds) {
-            stored.append(stored.length() == 0 ? "" : ",").append(id);
-        }
-        preferences().edit().putString("POLL_" + pollId, stored.toString()).apply();
-        String options = android.text.TextUtils.join(",", optionIds);
-        String answers = android.text.TextUtils.join(",", answerTexts);
-        AppUtils.getApi().postPollVote(pollId, options, answers, pollType).enqueue(new x6.f_2<JsonObject>() {
+        ref("poll_selections/" + pollId).addListenerForSingleValueEvent(new Reply() {
             @Override
-            public void onResponse(c_2<JsonObject> call, Q_2<JsonObject> response) {
-                D6.a_2.b();
-            }
-
-            @Override
-            public void onFailure(c_2<JsonObject> call, Throwable error) {
-                D6.a_2.c();
+            void onData(Object data) {
+                listener.showPoll(data == null ? new ArrayList<>() : (List<Object>) data);
             }
         });
     }
 
-    /** Loads the room's poll and hands it, its vote counts and its leaderboard to the listener. */
-    public void listenToPoll(String roomId, PollEventListener listener) {
-        AppUtils.getApi().getChatPoll(roomId).enqueue(new Reply() {
+    /** Saves the chosen options with the earlier ones and records the vote. */
+    public void updateVotes(String pollId, ArrayList<Long> optionIds, ArrayList<String> answerTexts, ArrayList<Long> correctAnswers, String pollType) {
+        ref("poll_selections/" + pollId).addListenerForSingleValueEvent(new Reply() {
             @Override
             void onData(Object data) {
+                List<Object> stored = data == null ? new ArrayList<>() : (List<Object>) data;
+                stored.addAll(optionIds);
+                ref("poll_selections/" + pollId).setValue(stored);
+            }
+        });
+        Map<String, Object> vote = new HashMap<>();
+        vote.put("options", optionIds);
+        vote.put("answers", answerTexts);
+        vote.put("type", pollType);
+        ref("poll_votes/" + pollId).setValue(vote);
+    }
+
+    /** Listens to the room's poll and hands it, its vote counts and its leaderboard to the listener. */
+    public void listenToPoll(String roomId, PollEventListener listener) {
+        ref("chat_poll/" + roomId).addValueEventListener(new Reply() {
+            @Override
+            void onData(Object data) {
+                if (data == null) {
+                    return;
+                }
                 HashMap poll = (HashMap) data;
                 listener.setPollData(poll, false);
-                if (poll.get("pollId") != null) {
-                    getPollVoteCounts(listener, String.valueOf(poll.get("pollId")));
-                }
+                getPollVoteCounts(listener, roomId);
                 if (poll.get("leaderboard") instanceof List) {
                     listener.showLeaderboard((List<Object>) poll.get("leaderboard"));
                 }
@@ -76,11 +70,14 @@ public class FolderCourseChatRoomViewModel extends ViewModel {
         });
     }
 
-    /** Loads the poll's vote counts ("totalOptions", "option0", ...) and hands them to updateVoteCounts. */
+    /** Reads the poll's vote counts ("totalOptions", "option0", ...) and hands them to updateVoteCounts. */
     public void getPollVoteCounts(PollEventListener listener, String pollId) {
-        AppUtils.getApi().getPollVotes(pollId).enqueue(new Reply() {
+        ref("poll_counts/" + pollId).addListenerForSingleValueEvent(new Reply() {
             @Override
             void onData(Object data) {
+                if (data == null) {
+                    return;
+                }
                 HashMap<String, String> counts = new HashMap<>();
                 for (Map.Entry<?, ?> entry : ((HashMap<?, ?>) data).entrySet()) {
                     counts.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
@@ -90,47 +87,18 @@ public class FolderCourseChatRoomViewModel extends ViewModel {
         });
     }
 
-    /** Hands the "data" object of a successful reply on, as maps, lists, Long/Double, Boolean and String. */
-    abstract static class Reply implements x6.f_2<JsonObject> {
+    /** Hands the value read on, as maps, lists, Long/Double, Boolean and String (null when absent). */
+    abstract static class Reply implements ValueEventListener {
         abstract void onData(Object data);
 
         @Override
-        public void onResponse(c_2<JsonObject> call, Q_2<JsonObject> response) {
-            if (response.a.c() && response.b != null && response.b.has("data") && response.b.get("data").isJsonObject()) {
-                onData(plain(response.b.get("data")));
-            }
+        public void onDataChange(DataSnapshot snapshot) {
+            onData(snapshot.getValue());
         }
 
         @Override
-        public void onFailure(c_2<JsonObject> call, Throwable error) {
+        public void onCancelled(DatabaseError error) {
             D6.a_2.c();
-        }
-
-        static Object plain(JsonElement element) {
-            if (element.isJsonObject()) {
-                HashMap<String, Object> map = new HashMap<>();
-                for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
-                    map.put(entry.getKey(), plain(entry.getValue()));
-                }
-                return map;
-            }
-            if (element.isJsonArray()) {
-                ArrayList<Object> list = new ArrayList<>();
-                element.getAsJsonArray().forEach(item -> list.add(plain(item)));
-                return list;
-            }
-            if (element.isJsonNull()) {
-                return null;
-            }
-            JsonPrimitive value = element.getAsJsonPrimitive();
-            if (value.isBoolean()) {
-                return value.getAsBoolean();
-            }
-            if (value.isNumber()) {
-                double number = value.getAsDouble();
-                return number == Math.rint(number) ? (Object) value.getAsLong() : (Object) number;
-            }
-            return value.getAsString();
         }
     }
 }
