@@ -1,24 +1,13 @@
 package lookup;
 
 import android.view.View;
-import android.view.ViewGroup;
 
-/** View-binding lookup: finds a view with the id below the children of root. */
+/** View-binding lookup under the name LeaderboardBinding uses; k6.d_2.f does the work. */
 public final class ViewFinder {
     private ViewFinder() {
     }
 
     public static View findChild(int id, View root) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return k6.d_2.f(id, root);
     }
 }

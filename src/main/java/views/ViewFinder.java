@@ -1,20 +1,10 @@
 package views;
 
 import android.view.View;
-import android.view.ViewGroup;
 
+/** The view-binding lookup under the name FetchController uses; k6.d_2.f does the work. */
 public final class ViewFinder {
     public static View findChildViewById(int id, View root) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return k6.d_2.f(id, root);
     }
 }
