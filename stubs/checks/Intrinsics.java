@@ -1,20 +1,16 @@
 package checks;
 
-/** Kotlin runtime intrinsics: null checks and equality. */
+/** Kotlin runtime intrinsics: null checks (h5.j_2 does the work) and equality. */
 public final class Intrinsics {
     private Intrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
-        }
+        h5.j_2.f(value, paramName);
     }
 
     public static void checkNotNullExpressionValue(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
-        }
+        h5.j_2.e(value, expression);
     }
 
     public static boolean areEqual(Object first, Object second) {

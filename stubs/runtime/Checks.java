@@ -1,13 +1,11 @@
 package runtime;
 
-/** Kotlin runtime parameter check. */
+/** Kotlin runtime parameter check; h5.j_2.f does the work. */
 public final class Checks {
     private Checks() {
     }
 
     public static void requireParam(Object value, String paramName) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
-        }
+        h5.j_2.f(value, paramName);
     }
 }
