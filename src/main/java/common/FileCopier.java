@@ -1,9 +1,11 @@
 package common;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.auth.ui.CopyConfirmListener;
 import callbacks.CopyCallback;
 import tasks.CopyRequest;
 
@@ -21,7 +23,13 @@ public final class FileCopier {
         return folder != null && folder.getUsableSpace() >= source.length();
     }
 
+    /** With too little room nothing is copied; the dialog's Retry (CopyConfirmListener) checks again. */
     public void copyFiles(File source, File target, CopyCallback callback, CopyRequest request, Context context) {
+        if (!hasEnoughSpace(source, target)) {
+            new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("Please free up some space and try again.")
+                    .setPositiveButton("Retry", new CopyConfirmListener(this, source, target, callback, request, context)).show();
+            return;
+        }
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

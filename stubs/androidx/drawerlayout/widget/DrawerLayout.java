@@ -1,9 +1,11 @@
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 
 /** Stand-in for androidx DrawerLayout: children with a start/end layout_gravity are drawers, hidden until opened. */
@@ -37,6 +39,12 @@ public class DrawerLayout extends FrameLayout {
         super.onViewAdded(child);
         if (side(child) >= 0) {
             child.setVisibility(GONE);
+            child.setAccessibilityDelegate(new AccessibilityDelegate() {
+                @Override
+                public boolean performAccessibilityAction(View host, int action, Bundle args) {
+                    return action == AccessibilityNodeInfo.ACTION_DISMISS ? new R.CallbackDispatcher(DrawerLayout.this, 2).closeDrawer(host) : super.performAccessibilityAction(host, action, args);
+                }
+            });
         }
     }
 

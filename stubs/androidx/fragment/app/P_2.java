@@ -13,9 +13,6 @@ public class P_2 {
         this.v = host;
         this.x = parent;
         this.n = new MultiPurposeHolder(this);
-        if (parent != null) {
-            parent.manager = this;
-        }
     }
 
     /** isLoggingEnabled(level). */

@@ -8,7 +8,7 @@ public class w_2 extends Fragment {
     public f.i F_3;
     /** The fragment's view. */
     public View T;
-    P_2 manager;
+    public P_2 manager;
 
     /** The manager this fragment is added to. */
     public P_2 W() {

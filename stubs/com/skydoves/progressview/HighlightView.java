@@ -11,6 +11,7 @@ public class HighlightView extends View {
 
     public HighlightView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnClickListener(new app.viewer.ClickDispatcher(this, 1));
     }
 
     public boolean getHighlighting() {

@@ -2,16 +2,19 @@ package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
+import app.viewer.ChooserActivity;
 import app.viewer.ClickDispatcher;
+import app.viewer.DialogBase;
+
+import dialogs.RequestCodes;
 
 /**
  * Share SDK stand-in: a button that, when clicked, first calls the app's own click listener and
- * then shares its content (a link) through the system share sheet.
+ * then shows its content (a link) with its dialog.
  */
 public class ShareButtonBase extends Button {
     private View.OnClickListener externalListener;
@@ -42,28 +45,8 @@ public class ShareButtonBase extends Button {
         return shareContent;
     }
 
-    public ShareDialog getDialog() {
-        return new ShareDialog(getContext());
-    }
-
-    /** Opens the share sheet for a link. */
-    public static final class ShareDialog {
-        private final Context context;
-
-        public ShareDialog(Context context) {
-            this.context = context;
-        }
-
-        public void show(String link) {
-            if (link == null) {
-                throw new IllegalStateException("Nothing to share");
-            }
-            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link);
-            Intent chooser = Intent.createChooser(send, "Share");
-            if (!(context instanceof Activity)) {
-                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(chooser);
-        }
+    /** The dialog the click shows this button's content with. */
+    public DialogBase getDialog() {
+        return new ChooserActivity((Activity) getContext(), RequestCodes.Message.code());
     }
 }

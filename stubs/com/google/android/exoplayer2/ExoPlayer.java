@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 /** ExoPlayer stand-in: the player built by its Builder (build is a()). */
 public interface ExoPlayer extends Player {
+    void addAnalyticsListener(com.google.android.exoplayer2.analytics.AnalyticsListener listener);
 
     final class Builder {
         private DefaultMediaSourceFactory mediaSourceFactory;

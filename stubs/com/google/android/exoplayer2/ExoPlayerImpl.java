@@ -3,6 +3,9 @@ package com.google.android.exoplayer2;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 import java.io.File;
@@ -21,6 +24,7 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     private PlaybackParameters parameters = PlaybackParameters.DEFAULT;
     private volatile int state = STATE_IDLE;
     private volatile boolean released;
+    private final DefaultAnalyticsCollector analytics = new DefaultAnalyticsCollector(this);
 
     ExoPlayerImpl(DefaultMediaSourceFactory mediaSourceFactory) {
         this.mediaSourceFactory = mediaSourceFactory;
@@ -45,11 +49,15 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
                 } else if (!new File(uri.replace("file://", "")).exists()) {
                     throw new IOException("No such file: " + uri);
                 }
-                main.post(() -> setState(STATE_READY));
+                main.post(() -> {
+                    setState(STATE_READY);
+                    analytics.ready(uri);
+                });
             } catch (IOException e) {
                 main.post(() -> {
                     setState(STATE_IDLE);
                     PlaybackException error = new PlaybackException("Source error", e, PlaybackException.ERROR_CODE_IO_UNSPECIFIED);
+                    analytics.failed(error);
                     for (Player.Listener listener : listeners) {
                         listener.onPlayerError(error);
                     }
@@ -69,6 +77,11 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     }
 
     @Override
+    public void addAnalyticsListener(AnalyticsListener listener) {
+        analytics.listeners.add(listener);
+    }
+
+    @Override
     public void B(Player.Listener listener) {
         listeners.add(listener);
     }
@@ -76,6 +89,7 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
     @Override
     public void setPlaybackParameters(PlaybackParameters parameters) {
         this.parameters = parameters;
+        analytics.end(26, parameters);
     }
 
     @Override
@@ -85,6 +99,8 @@ final class ExoPlayerImpl extends BasePlayer implements ExoPlayer {
 
     @Override
     public void release() {
+        analytics.end(27, new DecoderCounters());
+        analytics.listeners.clear();
         released = true;
         state = STATE_IDLE;
         listeners.clear();

@@ -9,13 +9,21 @@ import android.widget.FrameLayout;
 /** Stand-in for the showcase guide view: an indicator line and circle whose sizes follow animators (see a_2). */
 public class GuideView extends FrameLayout {
     private final Paint paint = new Paint();
-    float indicatorHeight;
-    float circleRadius;
+    public float indicatorHeight;
+    public float circleRadius;
 
     public GuideView(Context context) {
         super(context);
         setWillNotDraw(false);
         paint.setColor(0xFFFFFFFF);
+    }
+
+    public void show(float height, float radius) {
+        for (int kind = 0; kind < 2; kind++) {
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, kind == 0 ? height : radius);
+            animator.addUpdateListener(new a_2(kind, this, animator));
+            animator.start();
+        }
     }
 
     /** Indicator line update. */

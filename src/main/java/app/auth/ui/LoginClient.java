@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.net.AppComponent;
+
 import com.facebook.FacebookException;
 
 import java.util.Set;
@@ -33,7 +35,8 @@ public class LoginClient {
     }
 
     public void authorize(String applicationId, Set<String> permissions) {
-        pendingRequest = new LoginRequest(this, applicationId, permissions);
+        // The request's scopes come from its PKCE state, so they always hold "openid".
+        pendingRequest = new LoginRequest(this, applicationId, (Set<String>) new AppComponent(permissions).primary);
         handlers = new LoginMethodHandler[]{new LoginHandler(this), new DeviceAuthLogin(this)};
         current = -1;
         tryNextHandler();

@@ -11,5 +11,6 @@ public final class MarketingBinding {
     public MarketingBinding(View root, LinearLayout container) {
         this.root = root;
         this.container = container;
+        root.setOnClickListener(new app.auth.ui.SwitchClickListener(this, 28));
     }
 }

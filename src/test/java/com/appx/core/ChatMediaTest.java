@@ -6,36 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import com.appx.core.activity.AdminUserChatActivity;
+import com.appx.core.activity.DoubtActivity;
 import com.appx.core.fragment.ChatFragment;
-import com.appx.core.model.AUUIChatModel;
-import com.appx.core.model.DoubtsModel;
-import com.appx.core.utils.AdminChatIncomingMessageViewHolder;
-import com.appx.core.utils.AdminChatOutgoingMessageViewHolder;
-import com.appx.core.viewmodel.DoubtsViewModel;
+import com.appx.core.utils.UserSession;
 import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: recording a voice message with the chat fragment's record button; admin-chat media. */
+/** Issue 10: recording a voice message with the chat fragment's record button; admin-chat media; the doubts list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     private ChatFragment open() {
@@ -95,26 +93,21 @@ public class ChatMediaTest {
     }
 
     @Test
-    public void adminChatMediaPlaysInTheRowWithTheAppReferer() throws Exception {
+    public void adminChatMediaPlaysInItsRowWithTheAppReferer() throws Exception {
         Backend backend = Backend.start();
         backend.answer("media/voice.mp3", 200, "{}");
         System.setProperty("app.base_url", "https://app.test/");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String url = com.bumptech.glide.c_2.a + "media/voice.mp3";
+        FirebaseDatabase.getInstance().getReference("admin_chat/" + UserSession.getInstance().getUserId())
+                .setValue(Arrays.asList(Map.of("admin", true, "url", url), Map.of("url", url), Map.of()));
         int asked = backend.requests("media/voice.mp3").size();
-        for (int kind = 0; kind < 2; kind++) {
-            FrameLayout row = new FrameLayout(host);
-            PlayerView view = new PlayerView(host);
-            view.setId(R.id.exo_player_view);
-            row.addView(view);
-            AUUIChatModel message = new Gson().fromJson("{\"url\":\"" + com.bumptech.glide.c_2.a + "media/voice.mp3\"}", AUUIChatModel.class);
-            if (kind == 0) {
-                new AdminChatIncomingMessageViewHolder(row).bind(message);
-            } else {
-                new AdminChatOutgoingMessageViewHolder(row).bind(message);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(message.getUrl(), ((BasePlayer) view.getPlayer()).getCurrentMediaItem().uri);
+        AdminUserChatActivity chat = Robolectric.buildActivity(AdminUserChatActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            PlayerView view = chat.list.getChildAt(i).findViewById(R.id.exo_player_view);
+            assertEquals(url, ((BasePlayer) view.getPlayer()).getCurrentMediaItem().uri);
         }
+        assertNull(((PlayerView) chat.list.getChildAt(2).findViewById(R.id.exo_player_view)).getPlayer());
         for (int i = 0; i < 100 && backend.requests("media/voice.mp3").size() < asked + 2; i++) {
             Thread.sleep(50);
         }
@@ -126,23 +119,24 @@ public class ChatMediaTest {
     }
 
     private static Map<String, Object> doubt(String exam, int flag, String question) {
-        Map<String, Object> doubt = new HashMap<>();
-        doubt.put("examName", exam);
-        doubt.put("approvalFlag", flag);
-        doubt.put("question", question);
-        return doubt;
+        return Map.of("examName", exam, "approvalFlag", flag, "question", question);
     }
 
     @Test
-    public void doubtsListKeepsTheExamsUnapprovedNewestFirstAndNullWhenRefused() {
+    public void doubtsScreenListsTheExamsUnapprovedNewestFirstAndToastsWhenRefused() {
         DatabaseReference doubts = FirebaseDatabase.getInstance().getReference("doubts/c7");
         doubts.setValue(Arrays.asList(doubt("SSC", 0, "q1"), doubt("SSC", 1, "q2"), doubt("UPSC", 0, "q3"), doubt("SSC", 0, "q4")));
-        DoubtsViewModel model = new DoubtsViewModel();
-        model.listenToDoubts("c7", "SSC");
-        assertEquals(Arrays.asList("q4", "q1"), model.doubts.getValue().stream().map(DoubtsModel::getQuestion).collect(Collectors.toList()));
+        Intent intent = new Intent().putExtra("courseId", "c7").putExtra("examName", "SSC");
+        ListView list = Robolectric.buildActivity(DoubtActivity.class, intent).setup().get().list;
+        assertEquals(Arrays.asList("q4", "q1"), questions(list));
         doubts.setValue(Arrays.asList(doubt("SSC", 0, "q5")));
-        assertEquals("q5", model.doubts.getValue().get(0).getQuestion());
+        assertEquals(Arrays.asList("q5"), questions(list));
         doubts.deny(new DatabaseError(-3, "Permission denied"));
-        assertNull(model.doubts.getValue());
+        assertTrue(questions(list).isEmpty());
+        assertEquals(list.getContext().getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static List<Object> questions(ListView list) {
+        return IntStream.range(0, list.getCount()).mapToObj(list::getItemAtPosition).collect(Collectors.toList());
     }
 }

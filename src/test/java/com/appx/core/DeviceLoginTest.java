@@ -11,10 +11,12 @@ import com.facebook.share.widget.ShareButtonBase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.ui.*;
+import com.appx.core.fragment.ChangePasswordFragment;
 import app.net.AppComponent;
 
 import java.util.*;
@@ -24,17 +26,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Device login through LoginClient, its results and error paths, PKCE request state and the token parcel. */
+/** Device login from the sign-in screen through LoginClient, its results and error paths, PKCE request state and the token parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLoginTest {
     private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    private final LoginClient client = new LoginClient(activity);
+    private final View loginButton = openSignIn();
+    private LoginClient client;
+
+    private View openSignIn() {
+        ChangePasswordFragment screen = new ChangePasswordFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen, "sign_in").commit();
+        return ((ViewGroup) screen.getView()).getChildAt(2);
+    }
 
     private LoginFragment startDeviceLogin() {
-        client.authorize("app1", new HashSet<>(List.of("email")));
-        return (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook");
+        loginButton.performClick();
+        LoginFragment fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook");
+        client = fragment.currentRequest.client;
+        return fragment;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -54,6 +66,7 @@ public class DeviceLoginTest {
     @Test
     public void deviceLoginShowsCodeAndConfirmCompletesWithToken() throws Exception {
         LoginFragment fragment = startDeviceLogin();
+        assertEquals(Set.of("email", "openid"), fragment.currentRequest.permissions);
         assertEquals(fragment.deviceCode, fragment.codeText.getText().toString());
         assertTrue(fragment.dialog.isShowing());
         AlertDialog confirm = approveAndAwaitConfirm(fragment);
@@ -68,10 +81,11 @@ public class DeviceLoginTest {
         assertEquals("tok1", shadowOf(activity).getResultIntent().getStringExtra("access_token"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook"));
         // The token is kept: the next login reuses it without a device code.
-        LoginClient next = new LoginClient(activity);
-        next.authorize("app1", Set.of());
-        waitFor(() -> next.token != null);
-        assertEquals("tok1", next.token.token);
+        activity.setResult(Activity.RESULT_CANCELED);
+        loginButton.performClick();
+        waitFor(() -> shadowOf(activity).getResultCode() == Activity.RESULT_OK);
+        assertEquals("tok1", shadowOf(activity).getResultIntent().getStringExtra("access_token"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook"));
     }
 
     @Test
@@ -88,9 +102,8 @@ public class DeviceLoginTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook"));
 
-        LoginClient second = new LoginClient(activity);
-        second.authorize("app1", Set.of());
-        LoginFragment again = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook");
+        LoginFragment again = startDeviceLogin();
+        LoginClient second = client;
         assertNotNull(second.pendingRequest);
         again.dialog.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +114,7 @@ public class DeviceLoginTest {
     @Test
     public void nothingShownForFinishingActivity() {
         activity.finish();
+        client = new LoginClient(activity);
         assertEquals(1, new DeviceAuthLogin(client).startLogin(new LoginRequest(client, "app1", Set.of())));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook"));
     }
@@ -115,19 +129,16 @@ public class DeviceLoginTest {
         new DispatchTask(fragment, new AuthToken("app1"), expired, 1).run();
         assertEquals("1349152 The device code has expired", client.error.getMessage());
 
-        LoginClient other = new LoginClient(activity);
-        other.authorize("app1", Set.of());
-        LoginFragment next = (LoginFragment) activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook");
-        new DispatchTask(next, new AuthToken("app1"), new Bundle(), 1).run();
-        assertEquals("Authorization response has no access token", other.error.getMessage());
-        assertNull(other.token);
+        new DispatchTask(startDeviceLogin(), new AuthToken("app1"), new Bundle(), 1).run();
+        assertEquals("Authorization response has no access token", client.error.getMessage());
+        assertNull(client.token);
     }
 
     @Test
     public void expiredKeptTokenIsDroppedAndDeviceLoginStarts() throws Exception {
         activity.getSharedPreferences("login_client_token", 0).edit().putString("access_token", "old")
                 .putLong("expires_at", System.currentTimeMillis() - 1000).commit();
-        client.authorize("app1", Set.of());
+        loginButton.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook") != null);
         assertNull(activity.getSharedPreferences("login_client_token", 0).getString("access_token", null));
     }
@@ -144,19 +155,23 @@ public class DeviceLoginTest {
     }
 
     @Test
-    public void shareButtonOpensShareSheetUntilTheGuardBlocksIt() {
+    public void shareButtonSendsTheCallParametersUntilTheGuardBlocksIt() {
         List<String> clicks = new ArrayList<>();
         ShareButtonBase share = new ShareButtonBase(activity, null);
         share.setOnClickListener(v -> clicks.add("app"));
         share.setShareContent("https://learning.example/c/1");
         share.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://learning.example/c/1", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(0xface, chooser.requestCode);
+        Intent send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        UUID.fromString(send.getStringExtra("call_id"));
+        assertEquals(List.of("https://learning.example/c/1", "https://learning.example/c/1", false),
+                List.of(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra("content_url"), send.getBooleanExtra("data_failures_fatal", true)));
         share.setShareContent(null);
         share.performClick();
         share.setShareContent("https://learning.example/c/1");
         share.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(List.of("app", "app"), clicks);
     }
 
@@ -168,7 +183,7 @@ public class DeviceLoginTest {
     }
 
     @Test
-    public void parcelsReadBackWhatTheyWrite() {
+    public void parcelsReadBackWhatTheyWrite() throws Exception {
         TokenParcel token = new TokenParcel();
         token.firstText = "a";
         token.secondText = "b";
@@ -180,7 +195,6 @@ public class DeviceLoginTest {
         parcel.setDataPosition(0);
         TokenParcel back = TokenParcel.CREATOR.createFromParcel(parcel);
         assertEquals(List.of("a", "b", "c", 7L, 9L), List.of(back.firstText, back.secondText, back.thirdText, back.firstNumber, back.secondNumber));
-        assertEquals(TokenParcel[].class, TokenParcel.CREATOR.newArray(2).getClass());
 
         AuthToken auth = new AuthToken("app1");
         auth.token = "t";
@@ -191,6 +205,35 @@ public class DeviceLoginTest {
         parcel.setDataPosition(0);
         AuthToken authBack = AuthToken.CREATOR.createFromParcel(parcel);
         assertEquals(List.of("t", "app1", List.of("email"), new Date(5000)), List.of(authBack.token, authBack.applicationId, authBack.permissions, authBack.expires));
-        assertEquals(DeviceAuthLogin[].class, DeviceAuthLogin.CREATOR.newArray(1).getClass());
+
+        // MediaGroup has no writer: written here in the order kind 6 reads it.
+        MediaItemData item = new MediaItemData();
+        item.uri = "v.mp4";
+        parcel = Parcel.obtain();
+        parcel.writeParcelableArray(new MediaItemData[]{item}, 0);
+        parcel.writeInt(3);
+        parcel.writeParcelable(auth, 0);
+        parcel.writeInt(1);
+        parcel.writeString("k");
+        parcel.writeString("v");
+        parcel.writeInt(-1);
+        parcel.setDataPosition(0);
+        MediaGroup group = (MediaGroup) new ParcelCreator<>(6).createFromParcel(parcel);
+        assertEquals(List.of("v.mp4", 3, "t", Map.of("k", "v")), List.of(group.items[0].uri, group.currentIndex, group.authToken.token, group.extras));
+        assertSame(group, group.items[0].owner);
+        assertNull(group.extraData);
+
+        Class<?>[] types = {LoginHandler.class, TokenParcel.class, DeviceAuthLogin.class, ParcelableModelV.class, ParcelableModelW.class,
+                ParcelableModelX.class, MediaGroup.class, AuthToken.class, ParcelableModelB.class, ParcelableModelU.class};
+        for (int kind = 0; kind < types.length; kind++) {
+            assertEquals(types[kind], new ParcelCreator<>(kind).newArray(1).getClass().getComponentType());
+        }
+        for (int kind : new int[]{3, 4, 5, 8, 9}) {
+            parcel = Parcel.obtain();
+            parcel.writeString("m" + kind);
+            parcel.setDataPosition(0);
+            Object model = new ParcelCreator<>(kind).createFromParcel(parcel);
+            assertEquals("m" + kind, model.getClass().getField("value").get(model));
+        }
     }
 }

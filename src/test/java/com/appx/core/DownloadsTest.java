@@ -36,6 +36,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The downloads screen runs the app's download engine against files served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,8 +121,7 @@ public class DownloadsTest {
         DownloadRequest request = request("a.bin", 3);
         Object[] queued = new Object[1];
         controller.enqueue(request, item -> queued[0] = item, error -> fail(String.valueOf(error)));
-        RecyclerView list = screen.binding.recyclerView;
-        await(() -> list.getAdapter() != null && ((com.appx.core.fragment.ItemListAdapter) list.getAdapter()).items.contains("a.bin - done"));
+        await(() -> row("a.bin").endsWith("done"));
         assertEquals(request.id, ((DownloadItem) queued[0]).id);
         assertArrayEquals(BODY, Files.readAllBytes(new File(request.file).toPath()));
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -137,11 +137,24 @@ public class DownloadsTest {
             controller.fetchGroupDownloads(3, result -> { group.clear(); group.addAll((List) result); });
             return group.size() == 2 && ((DownloadItem) group.get(1)).status == DownloadItem.COMPLETED;
         });
-        assertFalse(((com.appx.core.fragment.ItemListAdapter) list.getAdapter()).items.toString().contains("b.bin"));
+        assertEquals("", row("b.bin"));
+    }
+
+    List rows() {
+        return ((com.appx.core.fragment.ItemListAdapter) screen.binding.recyclerView.getAdapter()).items;
+    }
+
+    String row(String name) {
+        for (Object row : rows()) if (row.toString().startsWith(name)) return row.toString();
+        return "";
+    }
+
+    void tap(String name) {
+        screen.binding.recyclerView.getChildAt(rows().indexOf(row(name))).performClick();
     }
 
     @Test
-    public void pauseQueueResumeAndDeleteChangeTheRecordsAndReachTheGroupListeners() throws Exception {
+    public void tappingRowsPausesResumesRequeuesAndDeletesAndReachesTheGroupListeners() throws Exception {
         FetchController controller = screen.fetchController;
         FetchController notificationManager = (FetchController) controller.ioHandler;
         DownloadDatabase records = ((FetchHandler) controller.fetchHandler).database;
@@ -151,33 +164,47 @@ public class DownloadsTest {
         DownloadRequest missing = request("missing.bin", 9);
         controller.enqueue(held, null, null);
         controller.enqueue(missing, null, null);
-        await(() -> status(records, held.id) == DownloadItem.DOWNLOADING && status(records, missing.id) == DownloadItem.FAILED);
+        await(() -> status(records, held.id) == DownloadItem.DOWNLOADING && row("missing.bin").endsWith("failed"));
 
-        controller.pauseGroup(held.id);
-        await(() -> status(records, held.id) == DownloadItem.PAUSED && heard.contains("paused"));
+        tap("hold.bin");
+        await(() -> row("hold.bin").endsWith("paused") && heard.contains("paused"));
+        assertEquals(DownloadItem.PAUSED, status(records, held.id));
         hold.countDown();
         heard.clear();
-        controller.loadGroup(held.id);
-        controller.resumeGroup(missing.id);
-        await(() -> status(records, held.id) == DownloadItem.COMPLETED && status(records, missing.id) == DownloadItem.COMPLETED);
+        tap("hold.bin");
+        tap("missing.bin");
+        await(() -> row("hold.bin").endsWith("done") && row("missing.bin").endsWith("done"));
         await(() -> heard.containsAll(Arrays.asList("queued 1", "resumed")) && Collections.frequency(heard, "completed") == 2);
 
-        // removeDownload drops the matching records and keeps the files.
+        // removeDownload drops the matching records and rows and keeps the files.
         heard.clear();
         controller.removeDownload(new DownloadQuery(9, DownloadItem.COMPLETED));
-        await(() -> records.getByGroup(9).isEmpty() && heard.size() == 2 && heard.get(0).equals("removed"));
+        await(() -> records.getByGroup(9).isEmpty() && heard.size() == 2 && heard.get(0).equals("removed") && rows().isEmpty());
         assertTrue(new File(held.file).exists());
 
-        // deleteGroup deletes the file too; a listener taken off its group hears nothing more.
+        // A finished row deletes its file too; a listener taken off its group hears nothing more.
         notificationManager.removeFetchListener(9, listener);
         DownloadRequest third = request("c.bin", 9);
         controller.enqueue(third, null, null);
-        await(() -> status(records, third.id) == DownloadItem.COMPLETED);
+        await(() -> row("c.bin").endsWith("done"));
         heard.clear();
-        controller.deleteGroup(third.id);
-        await(() -> records.get(third.id) == null && !new File(third.file).exists());
-        shadowOf(Looper.getMainLooper()).idle();
+        tap("c.bin");
+        await(() -> records.get(third.id) == null && !new File(third.file).exists() && rows().isEmpty());
         assertEquals(new ArrayList<>(), heard);
+    }
+
+    @Test
+    public void aFailedGroupOperationIsLoggedAndReportedAndPostsNoResult() throws Exception {
+        screen.fetchController.enqueue(request("d.bin", 5), null, null);
+        await(() -> row("d.bin").endsWith("done"));
+        ((FetchHandler) screen.fetchController.fetchHandler).database.getWritableDatabase().execSQL("DROP TABLE downloads");
+        File reports = instrument.InstrumentFiles.getReportDirectory();
+        int before = reports.list().length;
+        tap("d.bin");
+        await(() -> reports.list().length > before);
+        assertTrue(new String(Files.readAllBytes(reports.listFiles()[before].toPath())).contains("no such table"));
+        assertTrue(ShadowLog.getLogsForTag("Fetch-downloads").stream().anyMatch(l -> l.msg.contains("DownloadList error")));
+        assertEquals(new ArrayList<>(), ShadowLog.getLogsForTag("Fetch"));
     }
 
     @Test

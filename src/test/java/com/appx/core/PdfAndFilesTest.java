@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import app.auth.ui.CopyConfirmListener;
 import app.auth.ui.DispatchTask;
 import app.download.DownloadService;
 import callbacks.CopyCallback;
@@ -184,6 +183,27 @@ public class PdfAndFilesTest {
     }
 
     @Test
+    public void anArchiveStartedTwiceIsExtractedOnce() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        File target = new File(app.getFilesDir(), "twice");
+        ShadowStatFs.registerStats(target, 1000000, 1000000, 1000000);
+        files.put("/big.zip", zip("big.bin", new String(new char[8 << 20])));
+        Intent intent = new Intent(app, DownloadService.class).putExtra("url", base + "/big.zip")
+                .putExtra("zip_path", new File(app.getCacheDir(), "big.zip").getPath()).putExtra("target_dir", target.getPath());
+        org.robolectric.android.controller.ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, intent).create();
+        service.startCommand(0, 1);
+        service.startCommand(0, 2);
+        // Both download threads end before the main thread starts either extraction.
+        while (asked.size() < 2 || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("DownloadService"))) Thread.sleep(20);
+        int before = shadowOf(app).getBroadcastIntents().size();
+        await(() -> shadowOf(app).getBroadcastIntents().size() > before);
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before + 1, shadowOf(app).getBroadcastIntents().size());
+        assertEquals(8 << 20, new File(target, "big.bin").length());
+    }
+
+    @Test
     public void copyRetryCopiesOnlyWhenThereIsRoomNow() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         File source = new File(app.getFilesDir(), "notes.pdf");
@@ -193,11 +213,13 @@ public class PdfAndFilesTest {
             public void onCopied(File target) { copied[0] = target; }
             public void onCopyFailed(Exception error) { fail(error.toString()); }
         };
-        File noRoom = new File("/no/such/volume/notes.pdf");
-        new CopyConfirmListener(new FileCopier(), source, noRoom, callback, new CopyRequest("notes", false), app).onClick(null, 0);
-        assertEquals("Still not enough space. Please free up more space.", ShadowToast.getTextOfLatestToast());
-        File target = new File(app.getCacheDir(), "notes.pdf");
-        new CopyConfirmListener(new FileCopier(), source, target, callback, new CopyRequest("notes", false), app).onClick(null, 0);
+        File target = new File(app.getCacheDir(), "later/notes.pdf");
+        new FileCopier().copyFiles(source, target, callback, new CopyRequest("notes", false), app);
+        android.widget.Button retry = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+        retry.performClick();
+        await(() -> "Still not enough space. Please free up more space.".equals(ShadowToast.getTextOfLatestToast()));
+        target.getParentFile().mkdirs();
+        retry.performClick();
         await(() -> copied[0] != null);
         assertArrayEquals(PLAIN, Files.readAllBytes(target.toPath()));
     }
@@ -212,5 +234,8 @@ public class PdfAndFilesTest {
         File file = new File(activity.getFilesDir(), "lesson1_720p.mp4");
         await(() -> file.length() == PLAIN.length && "Downloading 720p".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("/v/720.mp4 " + app.prinovex.AppConfig.getReferer()), asked);
+        File given = new File(activity.getFilesDir(), "given.mp4");
+        new DispatchTask(given.getPath(), Robolectric.buildActivity(WebViewPlayerActivityNew.class).setup().get(), quality, 11).run();
+        await(() -> given.length() == PLAIN.length);
     }
 }

@@ -15,7 +15,11 @@ import com.appx.core.activity.NewStreamingActivity;
 import com.appx.core.activity.PlayerRecordYoutube2Activity;
 import com.appx.core.activity.StreamingActivity;
 import com.appx.core.activity.YoutubePlayer2Activity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Issue 15: the player screens' spinners reach their players, and the YouTube page gets its calls. */
@@ -74,5 +79,25 @@ public class PlayersTest {
             choose(activity, R.id.speed_spinner, 5);
             assertEquals(screen.getSimpleName(), "javascript:setPlaybackRate(2.0)", shadowOf(activity.youTubePlayer).getLastLoadedUrl());
         }
+    }
+
+    @Test
+    public void playerEventsReachTheAnalyticsListener() throws Exception {
+        Intent intent = new Intent().putExtra("url", "file:///sdcard/v.mp4")
+                .putStringArrayListExtra("quality_urls", new ArrayList<>(Arrays.asList("file://" + File.createTempFile("video", ".mp4"), "file:///none.mp4")))
+                .putStringArrayListExtra("quality_labels", new ArrayList<>(Arrays.asList("360p", "720p")));
+        ActivityController<NewStreamingActivity> screen = Robolectric.buildActivity(NewStreamingActivity.class, intent).setup();
+        ContentScreensTest.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("player-prepare")));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> events = new ArrayList<>();
+        ((ExoPlayer) screen.get().player).addAnalyticsListener((AnalyticsListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{AnalyticsListener.class},
+                (p, m, a) -> events.add(m.getName() + (a[1] instanceof AnalyticsListener.Events e ? e.eventTimes.size() : ""))));
+        choose(screen.get(), R.id.quality_spinner, 0);
+        ContentScreensTest.await(() -> events.size() >= 6);
+        choose(screen.get(), R.id.quality_spinner, 1);
+        ContentScreensTest.await(() -> events.size() >= 11);
+        screen.destroy();
+        assertEquals(Arrays.asList("onPlaybackParametersChanged", "onEvents1", "onTracksChanged", "onVideoSizeChanged", "y", "onEvents6",
+                "onPlaybackParametersChanged", "onEvents1", "f", "e", "onEvents2", "M", "onEvents1"), events);
     }
 }

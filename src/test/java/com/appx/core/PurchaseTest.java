@@ -25,7 +25,11 @@ import com.appx.core.model.CourseSubscriptionModel;
 import app.auth.ui.CallbackDispatcher;
 import paid.PaidItemType;
 import app.net.MultiPurposeHolder;
+import com.appx.core.activity.CategorizedCourseActivity;
 import com.appx.core.activity.CourseActivity;
+import com.appx.core.activity.CustomAppCompatActivity;
+import com.appx.core.activity.ExampurStyleCourseActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.fragment.PlanSelectionFragment;
 import com.appx.core.utils.AppUtils;
@@ -38,13 +42,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Buying a live class through checkout, picking a plan, and the billing product checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final FragmentActivity activity = Robolectric.buildActivity(CustomAppCompatActivity.class).setup().get();
 
     private <F extends Fragment> F show(F fragment, String... keysAndJson) {
+        return show(activity, fragment, keysAndJson);
+    }
+
+    private static <F extends Fragment> F show(FragmentActivity activity, F fragment, String... keysAndJson) {
         Bundle args = new Bundle();
         for (int i = 0; i < keysAndJson.length; i += 2) args.putString(keysAndJson[i], keysAndJson[i + 1]);
         fragment.setArguments(args);
@@ -83,25 +92,30 @@ public class PurchaseTest {
 
     @Test
     public void pickedPlanClosesDialogIsStoredAndOpensTheCourse() {
-        PlanSelectionFragment plans = show(new PlanSelectionFragment(), "course", "{\"id\":\"12\"}", "plans", "[{\"id\":\"p1\"},{\"id\":\"p2\"}]");
+        PlanSelectionFragment plans = show(new PlanSelectionFragment(), "course", "{\"id\":\"12\"}", "plans", "[{\"id\":\"p1\"},{\"id\":\"p2\",\"price\":\"299\"}]");
         assertTrue(plans.dialog.isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertSame(plans.dialog, dialog);
         shadowOf(dialog).clickOnItem(1);
         assertFalse(dialog.isShowing());
-        assertEquals("{\"id\":\"p2\"}", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
+        assertEquals("{\"id\":\"p2\",\"price\":\"299\"}", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("12", next.getStringExtra("courseid"));
     }
 
     @Test
-    public void courseScreenTakesThePickedPlan() {
-        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class).setup().get();
-        CourseModel course = new Gson().fromJson("{\"id\":\"12\"}", CourseModel.class);
-        new CallbackDispatcher(3, screen, course).selectedPlan(new Gson().fromJson("{\"id\":\"p1\"}", CourseSubscriptionModel.class));
-        assertEquals("{\"id\":\"p1\"}", AppUtils.getAppPreferences(screen).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
-        assertEquals("12", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+    public void courseScreensTakeThePickedPlanThemselves() {
+        List<Class<? extends FragmentActivity>> screens = List.of(CategorizedCourseActivity.class, CourseActivity.class, ExampurStyleCourseActivity.class, MainActivity.class);
+        for (int i = 0; i < 4; i++) {
+            FragmentActivity screen = Robolectric.buildActivity(screens.get(i)).setup().get();
+            show(screen, new PlanSelectionFragment(), "course", "{\"id\":\"12\"}", "plans", "[{\"id\":\"0\"},{\"id\":\"1\"},{\"id\":\"2\"},{\"id\":\"3\"}]");
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+            assertEquals("{\"id\":\"" + i + "\"}", AppUtils.getAppPreferences(screen).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(FolderNewCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("12", next.getStringExtra("id"));
+        }
     }
 
     @Test
@@ -119,13 +133,23 @@ public class PurchaseTest {
     }
 
     @Test
-    public void paidStatusIsKeptPerItemAndOverwritten() {
+    public void paidCheckoutMarksTheCourseOverItsOldStatus() {
         LeaderboardBinding paid = new LeaderboardBinding(activity);
-        paid.savePaidStatus("0", PaidItemType.COURSE, "7");
+        paid.savePaidStatus("0", PaidItemType.COURSE, "42");
         paid.savePaidStatus("1", PaidItemType.COURSE, "8");
-        paid.savePaidStatus("1", PaidItemType.COURSE, "7");
-        assertEquals(Map.of("7", "1", "8", "1"), new Gson().fromJson(AppUtils.getPreferences(activity).getString("PAID_STATUS_COURSE", null), Map.class));
+        clickBuy("499");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+        assertEquals(Map.of("42", "0", "8", "1"), paidCourses());
+        Checkout.approveNextPayment("pay_1");
+        clickBuy("499");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of("42", "1", "8", "1"), paidCourses());
         assertNull(AppUtils.getPreferences(activity).getString("PAID_STATUS_TEST_SERIES", null));
+    }
+
+    private Map<?, ?> paidCourses() {
+        return new Gson().fromJson(AppUtils.getPreferences(activity).getString("PAID_STATUS_COURSE", null), Map.class);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import anr.AnrDetector;
 import anr.AnrHandler;
 import app.fetch.StateDispatcher;
 import app.util.PersistedEvents;
@@ -23,6 +24,7 @@ import tracking.TrackingState;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Before;
 import org.junit.FixMethodOrder;
@@ -81,6 +83,8 @@ public class ReportsTest {
         write("anr_log_1.json", "{\"timestamp\":3,\"reason\":\"stall\"}");
         List<Throwable> chained = new ArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> chained.add(e));
+        Collection<Runnable> queue = ((ScheduledThreadPoolExecutor) AnrDetector.executor).getQueue();
+        Set<Runnable> old = new HashSet<>(queue);
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         for (int i = 0; i < 100 && backend.requests(path).size() < before + 4; i++) Thread.sleep(50);
@@ -98,6 +102,13 @@ public class ReportsTest {
         assertTrue(CrashShield.enabled);
         assertTrue(TrackingState.enabled.get());
         assertTrue(AnrHandler.started.get());
+        // one ANR watcher however often it is switched on, due again within 500 ms
+        new StateDispatcher(0).onCompleted(true);
+        Map<Runnable, Long> next = new HashMap<>();
+        for (int i = 0; i < 60; i++, Thread.sleep(10)) for (Runnable r : queue) if (!old.contains(r)) next.merge(r, ((Delayed) r).getDelay(TimeUnit.MILLISECONDS), Math::max);
+        assertEquals(1, next.size());
+        long due = next.values().iterator().next();
+        assertTrue(due + "", due > 300 && due <= 500);
 
         Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
         new StateDispatcher(4).onCompleted(true);

@@ -147,15 +147,16 @@ public class ScheduledNotificationsTest {
     }
 
     @Test
-    public void randomFreeCourseIsScheduledAndSignupWelcomesTheUser() {
+    public void loadedCoursesScheduleARandomUnpaidOneAndSignupWelcomesTheUser() throws Exception {
         assertNull(NotificationHelper.pickRandomFreeCourse(new ArrayList<>(Arrays.asList(course("6", "0", "", "9", "1")))));
-        helper.scheduleRandomNotification(NotificationHelper.pickRandomFreeCourse(
-                new ArrayList<>(Arrays.asList(course("5", "1", "", "0", "0"), course("6", "0", "", "9", "1")))));
-        assertEquals(1, alarms().size());
-        assertTrue(com.appx.core.utils.AppUtils.getAppPreferences(app).getString("RANDOM_NOTIFICATION", "").contains("Course 5"));
+        courseScreen();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (ScheduledAlarm alarm : alarms()) if (alarm.triggerAtTime == 0) shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Quantitative Aptitude", shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        manager.cancelAll();
 
         helper.showSignupNotification();
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification welcome = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Welcome, Asha!", welcome.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("2", welcome.getChannelId());
@@ -187,14 +188,14 @@ public class ScheduledNotificationsTest {
         assertTrue(scheduler.loadRequestCodes().isEmpty() && scheduler.loadScheduledExpiries().isEmpty());
         CourseFragment screen = courseScreen();
         long day = Instant.parse("2027-01-31T06:30:00Z").toEpochMilli();
-        assertEquals(new TreeSet<>(Arrays.asList(day - 2 * DAY, day - DAY, day)), triggers());
-        screen.onItems(items(course("11", "0", "2027-01-31", "499", "1"), course("2", "0", "2030-01-10", "0", "0"),
+        assertEquals(new TreeSet<>(Arrays.asList(0L, day - 2 * DAY, day - DAY, day)), triggers());
+        screen.onItems(items(course("11", "0", "2027-01-31", "499", "1"), course("2", "0", "2030-01-10", "0", "1"),
                 course("3", "0", "0000-00-00", "100", "1"), course("4", "0", "", "100", "1")));
-        assertEquals(3, alarms().size());
+        assertEquals(4, alarms().size());
 
         screen.onItems(items(course("11", "0", "2027-02-10", "499", "1")));
-        assertEquals(new TreeSet<>(Arrays.asList(day + 8 * DAY, day + 9 * DAY, day + 10 * DAY)), triggers());
-        assertEquals(3, alarms().size());
+        assertEquals(new TreeSet<>(Arrays.asList(0L, day + 8 * DAY, day + 9 * DAY, day + 10 * DAY)), triggers());
+        assertEquals(4, alarms().size());
         assertEquals(3, scheduler.loadRequestCodes().size());
         assertEquals(3, scheduler.loadScheduledExpiries().size());
     }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
- * ExoPlayer stand-in: analytics events, all no-op by default. f: audio sink error, y: rendered
+ * ExoPlayer stand-in: analytics events, all no-op by default. f: DRM session error, y: rendered
  * first frame (output), M: video disabled (counters), e: player error.
  */
 public interface AnalyticsListener {

@@ -10,20 +10,25 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.auth.ui.DialogActionListener;
 import app.fetch.FetchController;
 import app.fetch.FetchHandler;
+import app.notification.marketing.LeaderboardBinding;
 import app.prinovex.AppConfig;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CourseSubscriptionModel;
 import com.appx.core.model.VideoDownloadQuality;
 import com.appx.core.utils.AppUtils;
+import com.appx.core.utils.PaymentHelper;
 import com.google.gson.Gson;
+import com.razorpay.PaymentResultListener;
 
 import downloads.DownloadRequest;
 
 import java.io.File;
 
+import paid.PaidItemType;
+
 /** Base of the app's screens; a "title" extra becomes the screen title. */
-public class CustomAppCompatActivity extends AppCompatActivity {
+public class CustomAppCompatActivity extends AppCompatActivity implements PaymentResultListener {
     /** The app's video download queue, shared by every screen. */
     public static FetchController videoDownloads;
 
@@ -51,6 +56,17 @@ public class CustomAppCompatActivity extends AppCompatActivity {
         AppUtils.getAppPreferences(this).edit()
                 .putString("COURSE_SELECTED_SUBSCRIPTION_MODEL", new Gson().toJson(plan)).apply();
         startActivity(new Intent(this, FolderNewCourseDetailActivity.class).putExtra("id", course.getId()));
+    }
+
+    /** A checkout opened here was paid: its course (item type 1) is marked paid. */
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        new LeaderboardBinding(this).savePaidStatus("1", PaidItemType.COURSE, String.valueOf(PaymentHelper.pending.itemId));
+    }
+
+    @Override
+    public void onPaymentError(int code, String description) {
+        Toast.makeText(this, description, Toast.LENGTH_SHORT).show();
     }
 
     /** Where a video downloaded under tag at this quality is kept. */

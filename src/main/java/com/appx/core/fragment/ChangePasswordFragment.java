@@ -12,9 +12,12 @@ import android.widget.LinearLayout;
 import com.appx.core.R;
 import com.appx.core.utils.AppUtils;
 
+import app.auth.ui.LoginClient;
 import app.notification.marketing.LeaderboardBinding;
 
-/** Sets a new password; the backend's answer closes the screen or says what went wrong. */
+import java.util.Set;
+
+/** The sign-in screen: sets a new password (the backend's answer closes the screen or says what went wrong) or logs in with another device. */
 public class ChangePasswordFragment extends CustomAppFragment {
 
     @Override
@@ -35,8 +38,12 @@ public class ChangePasswordFragment extends CustomAppFragment {
             AppUtils.getApi().updatePassword(userSession.getUserId(), password.getText().toString())
                     .enqueue(new LeaderboardBinding(0, dialog, this));
         });
+        Button login = new Button(inflater.getContext());
+        login.setText(R.string.screens_log_in);
+        login.setOnClickListener(v -> new LoginClient(hostActivity).authorize(hostActivity.getPackageName(), Set.of("email")));
         layout.addView(password);
         layout.addView(save);
+        layout.addView(login);
         return layout;
     }
 }

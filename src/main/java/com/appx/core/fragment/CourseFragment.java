@@ -12,6 +12,7 @@ import app.notification.marketing.NotificationHelper;
 
 import com.appx.core.adapter.FeaturedCourseAdapter;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.RandomNotificationModel;
 import com.appx.core.viewmodel.ContentViewModel;
 import com.appx.core.viewmodel.ListListener;
 import com.google.gson.Gson;
@@ -48,8 +49,11 @@ public class CourseFragment extends ContactUploadFragment implements ListListene
         for (JsonObject item : items) {
             courses.add(new Gson().fromJson(item, CourseModel.class));
         }
-        // The loaded courses refresh the marketing entries and set the course-expiry reminders.
-        new NotificationHelper(context).updateQuizNotifications(courses);
+        // The loaded courses refresh the marketing entries, schedule a random unpaid one and set the course-expiry reminders.
+        NotificationHelper helper = new NotificationHelper(context);
+        helper.updateQuizNotifications(courses);
+        RandomNotificationModel random = NotificationHelper.pickRandomFreeCourse(courses);
+        if (random != null) helper.scheduleRandomNotification(random);
         new BraleTraScheduler(activity.getApplication()).scheduleCourseExpiries(courses);
         binding.recyclerView.setAdapter(new FeaturedCourseAdapter(context, courses, this));
         binding.noDataText.setText(context.getString(2132018175));

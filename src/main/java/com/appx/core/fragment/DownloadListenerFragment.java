@@ -27,6 +27,7 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
         binding = ListBinding.inflate(inflater, container);
         binding.progressBar.setVisibility(View.GONE);
         binding.recyclerView.setAdapter(adapter);
+        adapter.clickListener = row -> act(new ArrayList<>(downloads.values()).get(adapter.items.indexOf(row)));
         return binding.root;
     }
 
@@ -41,12 +42,22 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
         fetchController.removeListener(this);
     }
 
+    /** A tapped row resumes a paused download, queues a failed one again, deletes a finished one, else pauses it. */
+    void act(DownloadItem d) {
+        if (d.status == DownloadItem.PAUSED) fetchController.resumeGroup(d.id);
+        else if (d.status == DownloadItem.FAILED) fetchController.loadGroup(d.id);
+        else if (d.status == DownloadItem.COMPLETED) fetchController.deleteGroup(d.id);
+        else fetchController.pauseGroup(d.id);
+    }
+
     void show(DownloadItem item) {
-        downloads.put(item.id, item);
+        if (item.status >= DownloadItem.REMOVED) downloads.remove(item.id);
+        else downloads.put(item.id, item);
         ArrayList<String> rows = new ArrayList<>();
         for (DownloadItem download : downloads.values()) {
             String state = download.status == DownloadItem.COMPLETED ? "done"
                     : download.status == DownloadItem.FAILED ? "failed"
+                    : download.status == DownloadItem.PAUSED ? "paused"
                     : download.total > 0 ? download.downloaded * 100 / download.total + "%" : "queued";
             rows.add(new File(download.file).getName() + " - " + state);
         }
@@ -71,6 +82,26 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
 
     @Override
     public void onError(DownloadItem download, Throwable error) {
+        show(download);
+    }
+
+    @Override
+    public void onPaused(DownloadItem download) {
+        show(download);
+    }
+
+    @Override
+    public void onResumed(DownloadItem download) {
+        show(download);
+    }
+
+    @Override
+    public void onRemoved(DownloadItem download) {
+        show(download);
+    }
+
+    @Override
+    public void onDeleted(DownloadItem download) {
         show(download);
     }
 }

@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.appx.core.R;
+import com.appx.core.activity.CategorizedCourseActivity;
 import com.appx.core.activity.CourseActivity;
+import com.appx.core.activity.ExampurStyleCourseActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CourseSubscriptionModel;
 import com.google.gson.Gson;
@@ -38,7 +41,10 @@ public class PlanSelectionFragment extends CustomAppFragment {
         for (int index = 0; index < plans.length; index++) {
             labels[index] = ItemListAdapter.label(plans[index]);
         }
-        CallbackDispatcher listener = new CallbackDispatcher(0, this, course);
+        // Course screens take the plan themselves (types 2, 3, 5, 9); elsewhere this fragment does (type 0).
+        Object host = getActivity();
+        int type = host instanceof CategorizedCourseActivity ? 2 : host instanceof CourseActivity ? 3 : host instanceof ExampurStyleCourseActivity ? 5 : host instanceof MainActivity ? 9 : 0;
+        CallbackDispatcher listener = new CallbackDispatcher(type, type == 0 ? this : host, course);
         dialog = new AlertDialog.Builder(context).setTitle(R.string.screens_choose_plan)
                 .setItems(labels, (d, which) -> listener.selectedPlan(plans[which])).create();
         dialog.show();

@@ -11,4 +11,10 @@ public class PaymentHelper {
     public int itemId;
     public int itemType;
     public String description;
+    /** The checkout last set up; its item is marked paid when the payment succeeds. */
+    public static PaymentHelper pending;
+
+    public PaymentHelper() {
+        pending = this;
+    }
 }
