@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import app.auth.ui.SwitchClickListener;
+
 import com.appx.core.R;
 
 public final class OptionRowBinding {
@@ -20,6 +22,7 @@ public final class OptionRowBinding {
         optionButton = view.findViewById(R.id.option_button);
         optionText = view.findViewById(R.id.option_text);
         votesText = view.findViewById(R.id.votes_text);
+        optionText.setOnClickListener(new SwitchClickListener(this, 12));
     }
 
     public static OptionRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

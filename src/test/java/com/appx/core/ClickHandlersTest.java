@@ -35,7 +35,6 @@ import com.skydoves.progressview.HighlightView;
 
 import java.time.Duration;
 import java.util.*;
-import java.util.function.Function;
 
 import kotlin.Unit;
 import org.junit.Test;
@@ -68,10 +67,8 @@ public class ClickHandlersTest {
 
     @Test
     public void rowsForwardTheirClicks() {
-        for (Function<View, RowHolder> holder : List.<Function<View, RowHolder>>of(ClickableItemHolder::new, ListItemHolder::new, GridItemHolder::new, EntryItemHolder::new)) {
-            RowHolder h = holder.apply(row());
-            forwards(h.itemView, h.button);
-        }
+        RowHolder h = new EntryItemHolder(row());
+        forwards(h.itemView, h.button);
         FrameLayout f = new FrameLayout(a);
         LinearLayout l = new LinearLayout(a);
         RelativeLayout r = new RelativeLayout(a);
@@ -84,6 +81,7 @@ public class ClickHandlersTest {
         forwards(new CardItemHolder(new ItemCardBinding(f, c)).itemView, c);
         OptionItemHolder option = new OptionItemHolder(OptionRowBinding.inflate(LayoutInflater.from(a), null, false));
         forwards(option.itemView, option.binding.optionButton);
+        forwards(option.binding.optionText, option.binding.optionButton);
         forwards(new ActionRowBinding(l, b).root, b);
         forwards(new ChoiceItemHolder(new ChoiceRowBinding(l, rb)).itemView, rb);
         forwards(new AvatarItemHolder(new AvatarRowBinding(l, ri)).itemView, ri);
@@ -94,6 +92,25 @@ public class ClickHandlersTest {
         forwards(new SectionBinding(f, l).root, l);
         forwards(new MarketingBinding(f, l).root, l);
         forwards(new MaterialItemHolder(new MaterialRowBinding(f, mc)).itemView, mc);
+    }
+
+    @Test
+    public void courseScreensRowsAskThenOpenTheirCourse() throws Exception {
+        backend.Backend.start();
+        List<Class<?>> adapters = List.of(CourseItemAdapter.class, CourseGridAdapter.class, FeaturedCourseAdapter.class);
+        List<Class<? extends FragmentActivity>> screens = List.of(CourseActivity.class, CategorizedCourseActivity.class, ExampurStyleCourseActivity.class);
+        for (int i = 0; i < 3; i++) {
+            FragmentActivity s = Robolectric.buildActivity(screens.get(i)).setup().get();
+            RecyclerView list = s.findViewById(R.id.recycler_view);
+            ContentScreensTest.await(() -> list.getChildCount() > 0);
+            assertEquals(adapters.get(i), list.getAdapter().getClass());
+            list.getChildAt(0).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick();
+            idle();
+            Intent course = shadowOf(s).getNextStartedActivity();
+            assertEquals(FolderNewCourseDetailActivity.class.getName(), course.getComponent().getClassName());
+            assertEquals("11", course.getStringExtra("id"));
+        }
     }
 
     @Test

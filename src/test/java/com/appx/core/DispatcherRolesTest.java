@@ -10,13 +10,18 @@ import android.app.Activity;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.os.*;
-import android.view.View;
+import android.net.Uri;
+import android.view.*;
+import android.widget.*;
 import androidx.appcompat.view.menu.*;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.*;
+import androidx.recyclerview.widget.*;
 import androidx.window.layout.*;
-import app.auth.ui.DispatchTask;
+import app.auth.ui.*;
 import app.net.*;
+import com.google.firebase.perf.session.*;
+import com.google.firebase.perf.v1.*;
 import java.io.*;
 import java.util.*;
 import java.util.concurrent.*;
@@ -51,6 +56,13 @@ public class DispatcherRolesTest {
         assertTrue(bar.getNavigationIcon() instanceof j.g_2 && "OK".contentEquals(bar.getNavigationContentDescription()));
         toggle.m(0);
         assertTrue(toggle.l() == up && "Back".contentEquals(bar.getNavigationContentDescription()));
+        assertTrue(AppComponent.inflateBinding(LayoutInflater.from(ctx)).secondary instanceof EditText
+                && AppComponent.bindToolbar(View.inflate(ctx, R.layout.layout_toolbar_image, null)).tertiary instanceof ImageView);
+        assertEquals("NavDeepLinkRequest{ uri=a: action=go }", new AppComponent(new android.content.Intent("go", Uri.parse("a:"))).toString());
+        var recode = new AppComponent(new P1.c_2(), new F5.m_2(), null);
+        var gif = new O1.b_2(image("gif"));
+        assertTrue(recode.o(() -> gif, null).get() == gif.a && recode.o(() -> up, null) == null
+                && ((byte[]) recode.o(() -> new BitmapDrawable(null, Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888)), null).get())[1] == 'P');
         Activity a = new Activity();
         var backend = new v_2();
         List<Object> got = new ArrayList<>();
@@ -108,6 +120,23 @@ public class DispatcherRolesTest {
         assertEquals(1, ((Semaphore) decoders.source).availablePermits());
         MultiPurposeHolder.recycleAll(decoders);
         assertTrue(MultiPurposeHolder.isEmpty(decoders) && decoder.isRecycled());
+        var list = new RecyclerView(ctx);
+        list.setLayoutManager(new LinearLayoutManager(ctx));
+        View top = new View(ctx), cut = new View(ctx);
+        list.addView(top, 0, 60);
+        list.addView(cut, 0, 60);
+        list.measure(0, 0);
+        list.layout(0, 0, 100, 100);
+        var bounds = new MultiPurposeHolder(new d0_2(list.getLayoutManager(), 1));
+        assertEquals(asList(top, cut, false), asList(bounds.findViewBetween(1, -1, 24579, 320), bounds.findViewBetween(1, 0, 24579, 320), bounds.isPartiallyVisible(cut)));
+        var tasks = new MultiPurposeHolder(16);
+        tasks.putTask(1, null);
+        tasks.putTask(2, null);
+        tasks.removeTask(1);
+        assertTrue(tasks.containsTask(2) && !tasks.containsTask(1));
+        tasks.clearTasks();
+        assertFalse(tasks.containsTask(2));
+        assertTrue(MultiPurposeHolder.inflate(LayoutInflater.from(ctx)).target instanceof RecyclerView);
         var viewport = new com.jjoe64.graphview.m_2();
         viewport.e.b = 50;
         viewport.e.c = 0.5;
@@ -123,6 +152,9 @@ public class DispatcherRolesTest {
             }, (Boolean) r[2]));
         inner.n.dispatchOnFragmentAttached(new w_2(), false);
         assertEquals(asList("outer", "inner"), seen);
+        var loaders = new MultiPurposeHolder(5);
+        loaders.cacheResult(Map.class, Map.class, null, seen);
+        assertSame(seen, ((Map) loaders.target).get(new X1.m_2(Map.class, Map.class, null)));
     }
 
     @Test
@@ -137,6 +169,18 @@ public class DispatcherRolesTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
             assertEquals(!leave, submenu.b);
         }
+        var message = Message.obtain((Handler) new CallbackDispatcher(3).target);
+        message.sendToTarget();
+        assertTrue(message.getTarget().getLooper().isCurrentThread() && message.isAsynchronous());
+        var store = new CallbackDispatcher(new X.C_2(1), 5);
+        store.collectUpdates((v, c) -> (int) v + 1, null);
+        assertEquals(2, store.getData().getValue());
+        var fragment = new w_2();
+        fragment.F_3 = new FragmentActivity();
+        assertSame(fragment.F_3.getActivityResultRegistry(), new CallbackDispatcher(fragment, 0).apply(null));
+        var animator = android.animation.ValueAnimator.ofInt(0, 9);
+        new app.auth.ui.CallbackDispatcher(0, animator, null).onCancel();
+        assertEquals(9, animator.getAnimatedValue());
         var uploader = new com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader();
         uploader.c.pending.addAll(asList("e1", "e2"));
         new app.auth.ui.CallbackDispatcher(20, uploader, asList("e1")).j();
@@ -153,6 +197,27 @@ public class DispatcherRolesTest {
         var detached = new ArrayList<>(asList(operation));
         new DispatchTask(detached, operation, null, 2).run();
         assertTrue(detached.isEmpty() && fragment.T.getVisibility() == View.GONE);
+        List<Object> seen = new ArrayList<>();
+        var container = new FrameLayout(ctx);
+        container.addView(fragment.T);
+        container.startViewTransition(fragment.T);
+        container.removeView(fragment.T);
+        new DispatchTask(new androidx.fragment.app.i(container), fragment.T, new e_2(() -> seen.add(3)), 3).run();
+        var contacts = new com.appx.core.viewmodel.ContactViewModel();
+        new DispatchTask(contacts, "n", "p", 16).run();
+        new DispatchTask(new com.google.androidbrowserhelper.trusted.TwaLauncher(ctx), new browser.TwaLaunchRequest(Uri.parse("x:")),
+                (TwaLaunchCallback) () -> seen.add(21), 21).run();
+        var sessions = new SessionManager();
+        new DispatchTask(sessions, ctx, new PerfSession(), 22).run();
+        var transport = new com.google.firebase.perf.transport.TransportManager();
+        Object[] metrics = {new GaugeMetric("g"), new TraceMetric("t"), new NetworkRequestMetric("n")};
+        for (int k = 0; k < 3; k++) new DispatchTask(transport, metrics[k], ApplicationProcessState.FOREGROUND, 23 + k).run();
+        var sent = transport.sent.toArray(new PerfMetric[0]);
+        new DispatchTask((com.google.android.gms.common.util.BiConsumer<String, Object>) (k, c) -> seen.add(k), "k",
+                new com.google.firebase.remoteconfig.internal.ConfigContainer(null), 26).run();
+        assertEquals(asList(3, 21, "k"), seen);
+        assertTrue(fragment.T.getParent() == null && "n".equals(contacts.selectedPdf.getValue()[0]) && sessions.appContext == ctx
+                && sent[0].gaugeMetric == metrics[0] && sent[1].traceMetric == metrics[1] && sent[2].networkRequestMetric == metrics[2]);
         var fontThreads = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
         Throwable[] failed = {null};
         new DispatchTask(new emoji.EmojiFontLoader(ctx), new loader.MetadataCallback() {

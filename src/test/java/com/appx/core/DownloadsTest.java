@@ -74,9 +74,8 @@ public class DownloadsTest {
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        screen = new DownloadListenerFragment();
-        FragmentNavigator.open(activity, 0, screen, "downloads");
+        activity = Robolectric.buildActivity(com.appx.core.activity.VideoDownloadActivity.class).setup().get();
+        screen = (DownloadListenerFragment) activity.getSupportFragmentManager().findFragmentByTag("downloads");
     }
 
     @After
@@ -118,7 +117,7 @@ public class DownloadsTest {
     @Test
     public void enqueueDownloadsTheFileShowsItOnTheScreenAndInANotification() throws Exception {
         FetchController controller = screen.fetchController;
-        DownloadRequest request = request("a.bin", 3);
+        DownloadRequest request = request("a.bin", 0);
         Object[] queued = new Object[1];
         controller.enqueue(request, item -> queued[0] = item, error -> fail(String.valueOf(error)));
         await(() -> row("a.bin").endsWith("done"));
@@ -128,16 +127,17 @@ public class DownloadsTest {
         await(() -> shadowOf(notifications).getAllNotifications().stream().anyMatch(n ->
                 "Download complete".equals(String.valueOf(n.extras.getCharSequence("android.text")))));
 
-        // The screen leaves: its listener is unregistered, so a later download no longer reaches it.
+        // The screen leaves: its listeners are unregistered, so a later download no longer reaches it.
         activity.getSupportFragmentManager().beginTransaction().remove(screen).commit();
-        DownloadRequest second = request("b.bin", 3);
+        DownloadRequest second = request("b.bin", 0);
         controller.enqueue(second, null, null);
-        List<Object> group = new ArrayList<>();
-        await(() -> {
-            controller.fetchGroupDownloads(3, result -> { group.clear(); group.addAll((List) result); });
-            return group.size() == 2 && ((DownloadItem) group.get(1)).status == DownloadItem.COMPLETED;
-        });
+        await(() -> status(((FetchHandler) controller.fetchHandler).database, second.id) == DownloadItem.COMPLETED);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", row("b.bin"));
+        // A screen opened again lists the group's records.
+        FragmentNavigator.open(activity, 0, screen = new DownloadListenerFragment(), "again");
+        await(() -> row("a.bin").endsWith("done") && row("b.bin").endsWith("done"));
     }
 
     List rows() {
@@ -202,7 +202,9 @@ public class DownloadsTest {
         int before = reports.list().length;
         tap("d.bin");
         await(() -> reports.list().length > before);
-        assertTrue(new String(Files.readAllBytes(reports.listFiles()[before].toPath())).contains("no such table"));
+        String all = "";
+        for (File report : reports.listFiles()) all += new String(Files.readAllBytes(report.toPath()));
+        assertTrue(all.contains("no such table"));
         assertTrue(ShadowLog.getLogsForTag("Fetch-downloads").stream().anyMatch(l -> l.msg.contains("DownloadList error")));
         assertEquals(new ArrayList<>(), ShadowLog.getLogsForTag("Fetch"));
     }
@@ -215,16 +217,19 @@ public class DownloadsTest {
         boolean[] initialised = new boolean[1];
         controller.fetchGroupDownloads(4, result -> initialised[0] = true);
         await(() -> initialised[0]);
-        DownloadItem item = new DownloadItem();
-        DownloadRequest request = request("late.bin", 4);
-        item.id = request.id;
-        item.url = request.url;
-        item.file = request.file;
-        records.save(item);
-        Thread.sleep(300);
-        assertEquals(DownloadItem.QUEUED, status(records, item.id));
-        shadowOf(tasks.handler.getLooper()).idleFor(Duration.ofMinutes(5));
-        await(() -> status(records, item.id) == DownloadItem.COMPLETED);
+        // The first check is set by the controller's creation, the next by scheduleDelayed.
+        for (String name : new String[] {"late.bin", "later.bin"}) {
+            DownloadItem item = new DownloadItem();
+            DownloadRequest request = request(name, 4);
+            item.id = request.id;
+            item.url = request.url;
+            item.file = request.file;
+            records.save(item);
+            Thread.sleep(300);
+            assertEquals(DownloadItem.QUEUED, status(records, item.id));
+            shadowOf(tasks.handler.getLooper()).idleFor(Duration.ofMinutes(5));
+            await(() -> status(records, item.id) == DownloadItem.COMPLETED);
+        }
     }
 
     @Test

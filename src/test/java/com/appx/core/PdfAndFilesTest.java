@@ -190,9 +190,10 @@ public class PdfAndFilesTest {
         files.put("/big.zip", zip("big.bin", new String(new char[8 << 20])));
         Intent intent = new Intent(app, DownloadService.class).putExtra("url", base + "/big.zip")
                 .putExtra("zip_path", new File(app.getCacheDir(), "big.zip").getPath()).putExtra("target_dir", target.getPath());
-        org.robolectric.android.controller.ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, intent).create();
-        service.startCommand(0, 1);
-        service.startCommand(0, 2);
+        DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
+        // Called directly: the controller's startCommand idles the main looper, which could start one extraction early.
+        service.onStartCommand(intent, 0, 1);
+        service.onStartCommand(intent, 0, 2);
         // Both download threads end before the main thread starts either extraction.
         while (asked.size() < 2 || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("DownloadService"))) Thread.sleep(20);
         int before = shadowOf(app).getBroadcastIntents().size();
@@ -228,14 +229,19 @@ public class PdfAndFilesTest {
     public void theQualityPickedInAPlayerIsDownloaded() throws Exception {
         files.put("/v/720.mp4", PLAIN);
         VideoDownloadQuality quality = new Gson().fromJson("{quality:'720p',url:'" + base + "/v/720.mp4'}", VideoDownloadQuality.class);
-        VideoDownloadActivity activity = Robolectric.buildActivity(VideoDownloadActivity.class).setup().get();
         CustomAppCompatActivity.videoDownloads = null;
-        new DispatchTask(activity, "lesson1", quality, 9).run();
-        File file = new File(activity.getFilesDir(), "lesson1_720p.mp4");
-        await(() -> file.length() == PLAIN.length && "Downloading 720p".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Arrays.asList("/v/720.mp4 " + app.prinovex.AppConfig.getReferer()), asked);
-        File given = new File(activity.getFilesDir(), "given.mp4");
-        new DispatchTask(given.getPath(), Robolectric.buildActivity(WebViewPlayerActivityNew.class).setup().get(), quality, 11).run();
-        await(() -> given.length() == PLAIN.length);
+        // Kinds 4, 6, 8 and 9 file the video under its tag; 7, 10 and 11 take the path they are given.
+        Object[][] players = {{4, CoreYoutubePlayer2Activity.class}, {6, NewStreamingActivity.class}, {7, PlayerRecordYoutube2Activity.class},
+                {8, StreamingActivity.class}, {9, VideoDownloadActivity.class}, {10, WebViewPlayerActivity.class}, {11, WebViewPlayerActivityNew.class}};
+        for (Object[] player : players) {
+            int kind = (Integer) player[0];
+            Object activity = Robolectric.buildActivity((Class<android.app.Activity>) player[1]).setup().get();
+            boolean tagged = kind != 7 && kind < 10;
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), tagged ? "lesson" + kind + "_720p.mp4" : kind + ".mp4");
+            new DispatchTask(tagged ? activity : file.getPath(), tagged ? "lesson" + kind : activity, quality, kind).run();
+            await(() -> file.length() == PLAIN.length && "Downloading 720p".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        assertEquals(Collections.nCopies(7, "/v/720.mp4 " + app.prinovex.AppConfig.getReferer()), asked);
     }
 }

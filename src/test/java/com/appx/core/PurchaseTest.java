@@ -17,19 +17,13 @@ import java.util.*;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.FrameLayout;
-import com.appx.core.activity.FolderNewCourseDetailActivity;
-import com.appx.core.adapter.CourseAdapter;
-import com.appx.core.adapter.RowHolder;
-import com.appx.core.model.CourseModel;
-import com.appx.core.model.CourseSubscriptionModel;
-import app.auth.ui.CallbackDispatcher;
+import com.appx.core.adapter.*;
+import com.appx.core.fragment.CourseFragment;
+import com.appx.core.model.*;
+import app.contacts.ContactUploadHandler;
+import com.appx.core.activity.*;
 import paid.PaidItemType;
 import app.net.MultiPurposeHolder;
-import com.appx.core.activity.CategorizedCourseActivity;
-import com.appx.core.activity.CourseActivity;
-import com.appx.core.activity.CustomAppCompatActivity;
-import com.appx.core.activity.ExampurStyleCourseActivity;
-import com.appx.core.activity.MainActivity;
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.fragment.PlanSelectionFragment;
 import com.appx.core.utils.AppUtils;
@@ -153,24 +147,42 @@ public class PurchaseTest {
     }
 
     @Test
-    public void courseRowAsksThenOpensTheCourseAndUploadsWhenAsked() {
+    public void listRowsAskThenOpenTheirItemAndUploadWhenAsked() throws Exception {
+        backend.Backend server = backend.Backend.start();
+        int posted = server.requests("post/contacts").size();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        CourseFragment screen = show(new CourseFragment());
+        ContentScreensTest.await(() -> screen.binding.recyclerView.getAdapter() != null);
         List<String> uploads = new ArrayList<>();
-        CourseModel course = new Gson().fromJson("{\"id\":\"5\",\"course_name\":\"Physics\"}", CourseModel.class);
-        CourseAdapter adapter = new CourseAdapter(activity, List.of(course), () -> uploads.add("up"));
-        RowHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
-        adapter.onBindViewHolder(row, 0);
-        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
-            row.button.performClick();
-            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-            ask.getButton(button).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(ask.isShowing());
-            Intent open = shadowOf(activity).getNextStartedActivity();
-            assertEquals(FolderNewCourseDetailActivity.class.getName(), open.getComponent().getClassName());
-            assertEquals("5", open.getStringExtra("id"));
-            assertEquals("Physics", open.getStringExtra("title"));
+        ContactUploadHandler host = () -> uploads.add("up");
+        String json = "{\"id\":\"11\",\"course_name\":\"Quantitative Aptitude\",\"title\":\"Quantitative Aptitude\",\"course_thumbnail\":\"\"}";
+        List<CourseModel> courses = List.of(new Gson().fromJson(json, CourseModel.class));
+        List<StudyModel> study = List.of(new Gson().fromJson(json, StudyModel.class));
+        RowAdapter<?>[] lists = {(RowAdapter<?>) screen.binding.recyclerView.getAdapter(), new CourseAdapter(activity, courses, host),
+                new CourseGridAdapter(activity, courses, host), new CourseItemAdapter(activity, courses, host),
+                new OfflineCenterCourseAdapter(activity, List.of(new Gson().fromJson(json, OfflineCenterCourseModel.class)), host),
+                new StudyAdapter(activity, study, host, true), new StudyAdapter(activity, study, host, false),
+                new ProductAdapter(activity, List.of(new Gson().fromJson(json, ProductDataItem.class)), host),
+                new TestSeriesAdapter(activity, List.of(new Gson().fromJson(json, TestSeriesModel.class)), host)};
+        Class<?> course = FolderNewCourseDetailActivity.class, notes = PDFNotesDynamicActivity.class;
+        Class<?>[] opens = {course, course, course, course, course, notes, notes, StoreActivity.class, TestSeriesActivity.class};
+        for (int i = 0; i < lists.length; i++) {
+            RowHolder row = lists[i].onCreateViewHolder(new FrameLayout(activity), 0);
+            lists[i].onBindViewHolder(row, 0);
+            for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+                row.button.performClick();
+                AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+                ask.getButton(button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(ask.isShowing());
+                Intent open = shadowOf(activity).getNextStartedActivity();
+                assertEquals(opens[i].getName(), open.getComponent().getClassName());
+                assertEquals("11", open.getStringExtra("id"));
+                assertEquals("Quantitative Aptitude", open.getStringExtra("title"));
+            }
+            assertEquals(i, uploads.size());
         }
-        assertEquals(List.of("up"), uploads);
+        ContentScreensTest.await(() -> server.requests("post/contacts").size() == posted + 1);
     }
 
     private static String buildError(String type, String id) {

@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.braletra.BraleTraScheduler;
 import app.notification.marketing.NotificationHelper;
 
+import com.appx.core.activity.CategorizedCourseActivity;
+import com.appx.core.activity.CourseActivity;
+import com.appx.core.adapter.CourseGridAdapter;
+import com.appx.core.adapter.CourseItemAdapter;
 import com.appx.core.adapter.FeaturedCourseAdapter;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.RandomNotificationModel;
@@ -55,7 +59,9 @@ public class CourseFragment extends ContactUploadFragment implements ListListene
         RandomNotificationModel random = NotificationHelper.pickRandomFreeCourse(courses);
         if (random != null) helper.scheduleRandomNotification(random);
         new BraleTraScheduler(activity.getApplication()).scheduleCourseExpiries(courses);
-        binding.recyclerView.setAdapter(new FeaturedCourseAdapter(context, courses, this));
+        // Course screens list them as rows or cells, elsewhere as featured cards.
+        binding.recyclerView.setAdapter(activity instanceof CourseActivity ? new CourseItemAdapter(context, courses, this)
+                : activity instanceof CategorizedCourseActivity ? new CourseGridAdapter(context, courses, this) : new FeaturedCourseAdapter(context, courses, this));
         binding.noDataText.setText(context.getString(2132018175));
         binding.noDataText.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
     }
