@@ -155,6 +155,10 @@ public class DispatcherRolesTest {
         var loaders = new MultiPurposeHolder(5);
         loaders.cacheResult(Map.class, Map.class, null, seen);
         assertSame(seen, ((Map) loaders.target).get(new X1.m_2(Map.class, Map.class, null)));
+        var g = new MultiPurposeHolder(new ArrayList<>(asList(5, 6)), new ArrayList<>(asList(.2f, .7f, .9f)));
+        var g3 = new MultiPurposeHolder(1, 2, 3);
+        assertEquals("[5, 6][0.2, 0.7][0.0, 1.0][1, 2, 3][0.0, 0.5, 1.0]", Arrays.toString((int[]) g.source) + Arrays.toString((float[]) g.target)
+                + Arrays.toString((float[]) new MultiPurposeHolder(1, 2).target) + Arrays.toString((int[]) g3.source) + Arrays.toString((float[]) g3.target));
     }
 
     @Test
