@@ -32,19 +32,17 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
         return binding.root;
     }
 
-    /** Rows come from the default group's records and then from the engine's and that group's events. */
+    /** Rows come from the default group's records and then from the engine's events. */
     @Override
     public void onResume() {
         if (fetchController == null) fetchController = FetchHandler.create(context, "downloads");
         fetchController.addListener(this);
-        ((FetchController) fetchController.ioHandler).addGroupListener(0, this);
         fetchController.fetchGroupDownloads(0, items -> { for (Object d : (List) items) show((DownloadItem) d); });
     }
 
     @Override
     public void onPause() {
         fetchController.removeListener(this);
-        ((FetchController) fetchController.ioHandler).removeFetchListener(0, this);
     }
 
     /** A tapped row resumes a paused download, queues a failed one again, deletes a finished one, else pauses it. */
