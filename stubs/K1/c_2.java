@@ -5,11 +5,9 @@ import android.graphics.Bitmap;
 /** Image loading stand-in: a bitmap resource and the pool it goes back to. */
 public final class c_2 implements D1.C_2 {
     private final Bitmap bitmap;
-    public final E1.a_2 pool;
 
     private c_2(Bitmap bitmap, E1.a_2 pool) {
         this.bitmap = bitmap;
-        this.pool = pool;
     }
 
     public static c_2 e(E1.a_2 pool, Bitmap bitmap) {

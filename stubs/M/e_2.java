@@ -9,11 +9,9 @@ import app.net.AppComponent;
 /** Support stand-in: an executor; kind 3 runs tasks on the handler held by its AppComponent (secondary). */
 public final class e_2 implements Executor {
     private final Object owner;
-    public final int kind;
 
     public e_2(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -7,10 +7,7 @@ import B5.u_2;
 
 /** HTTP stack stand-in: logging interceptor; kind 0 logs one line per request and per response. */
 public final class b_2 implements u_2 {
-    public final int kind;
-
     public b_2(int kind) {
-        this.kind = kind;
     }
 
     @Override

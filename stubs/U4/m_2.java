@@ -5,9 +5,6 @@ import java.util.Collection;
 
 /** Kotlin runtime collection helpers (minified): plus and joinToString. */
 public final class m_2 {
-    private m_2() {
-    }
-
     /** collection + element */
     public static ArrayList X(Object element, Collection collection) {
         ArrayList result = new ArrayList(collection.size() + 1);

@@ -2,9 +2,6 @@ package X1;
 
 /** Image loading stand-in: argument checks. */
 public final class h_2 {
-    private h_2() {
-    }
-
     public static <T> T c(T arg, String message) {
         if (arg == null) {
             throw new NullPointerException(message);

@@ -24,9 +24,6 @@ public final class AnrDetector {
     private static volatile boolean reported;
     public static final Runnable task = AnrDetector::check;
 
-    private AnrDetector() {
-    }
-
     private static void check() {
         long now = System.currentTimeMillis();
         if (pingSentAt == 0) {

@@ -10,9 +10,6 @@ import features.PendingReports;
 public final class AnrHandler {
     public static final AtomicBoolean started = new AtomicBoolean(false);
 
-    private AnrHandler() {
-    }
-
     public static void sendAnrReports() {
         PendingReports.send(new a_2(11), "anr_report");
     }

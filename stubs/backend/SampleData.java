@@ -19,7 +19,7 @@ final class SampleData {
         answers.put("get/ep_special", "{\"status\":200,\"message\":\"Success\",\"total\":\"1\",\"data\":[{\"id\":\"5\",\"title\":\"Economy special\",\"type\":\"1\",\"created_at\":\"2026-12-05\"}]}");
         answers.put("get/profile", ok("[{\"id\":\"101\",\"name\":\"Asha Rao\",\"phone\":\"9000000001\",\"email\":\"asha@example.com\",\"username\":\"asha\",\"password\":\"set\","
                 + "\"district\":\"Mysuru\",\"state\":\"Karnataka\",\"info_1\":\"Science\",\"info_2\":\"\",\"info_3\":\"India\",\"info_4\":\"City College\",\"info_5\":\"2026\",\"aadhar_image\":\"\",\"aadhar_status\":0}]"));
-        answers.put("get/my_purchases", ok("[{\"itemid\":\"11\",\"itemtypeid\":\"1\",\"course\":[{\"extended_validity_price\":\"199\"}]}]"));
+        answers.put("get/my_purchases", ok("[{\"itemid\":\"11\",\"itemtypeid\":\"1\",\"course\":[{\"course_name\":\"Quantitative Aptitude\",\"price\":\"499\",\"extended_validity_price\":\"199\"}]}]"));
         answers.put("post/update_password", "{\"status\":200,\"message\":\"Password updated\",\"data\":{\"id\":\"101\"}}");
         answers.put("get/combos", ok("[{\"id\":\"21\",\"title\":\"Bank exams combo\",\"price\":\"999\"}]"));
         answers.put("get/teacher_courses", ok("[" + course + "]"));
@@ -29,5 +29,6 @@ final class SampleData {
         answers.put("get/youtube_videos", ok("[{\"id\":\"51\",\"title\":\"Number series in 10 minutes\",\"video_id\":\"abc123\"}]"));
         answers.put("post/youtube_quota", ok("[]"));
         answers.put("post/contacts", ok("[]"));
+        answers.put("get/config", "{\"basic\":{\"MARKETING_NOTIFICATIONS\":\"1\",\"MARKETING_NOTIFICATIONS_FREQUENCY\":\"3\"}}");
     }
 }

@@ -13,9 +13,6 @@ public final class c_2 {
     public q_2 c = new q_2(okhttp3.Headers.of());
     public E_2 d;
 
-    public c_2() {
-    }
-
     public c_2(B_2 request) {
         this.a = request.d;
         this.b = request.b;

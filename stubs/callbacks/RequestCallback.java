@@ -2,9 +2,6 @@ package callbacks;
 
 /** Share-SDK stand-in: the result callback registered for one activity request code. */
 public final class RequestCallback {
-    public final int requestCode;
-
     public RequestCallback(int requestCode) {
-        this.requestCode = requestCode;
     }
 }

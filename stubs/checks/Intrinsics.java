@@ -2,9 +2,6 @@ package checks;
 
 /** Kotlin runtime intrinsics: null checks (h5.j_2 does the work) and equality. */
 public final class Intrinsics {
-    private Intrinsics() {
-    }
-
     public static void checkNotNullParameter(Object value, String paramName) {
         h5.j_2.f(value, paramName);
     }

@@ -5,9 +5,6 @@ import java.util.List;
 
 /** Kotlin runtime toList: a copy of the elements in iteration order. */
 public final class CollectionUtils {
-    private CollectionUtils() {
-    }
-
     public static <T> List<T> toList(Iterable<? extends T> items) {
         List<T> list = new ArrayList<>();
         for (T item : items) {

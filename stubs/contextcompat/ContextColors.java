@@ -4,9 +4,6 @@ import android.content.Context;
 
 /** Stand-in for ContextCompat's color lookup. */
 public final class ContextColors {
-    private ContextColors() {
-    }
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
     }

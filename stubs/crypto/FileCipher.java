@@ -21,9 +21,6 @@ import javax.crypto.spec.SecretKeySpec;
  * when replace is true; null is returned when decryption fails.
  */
 public final class FileCipher {
-    private FileCipher() {
-    }
-
     public static File decrypt(String password, File file, boolean replace) {
         File out = new File(file.getPath() + ".dec");
         try (InputStream in = new FileInputStream(file)) {

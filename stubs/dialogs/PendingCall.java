@@ -5,10 +5,8 @@ import java.util.UUID;
 /** Stand-in for the share SDK's app call: one dialog request. */
 public final class PendingCall {
     private final UUID callId = UUID.randomUUID();
-    public final int requestCode;
 
     public PendingCall(int requestCode) {
-        this.requestCode = requestCode;
     }
 
     public UUID getCallId() {

@@ -6,10 +6,7 @@ import android.graphics.Paint;
 
 /** Emoji library span that stands for one emoji glyph in edited text. */
 public final class GlyphSpan extends ReplacementSpan {
-    public final GlyphMetadata metadata;
-
     public GlyphSpan(GlyphMetadata metadata) {
-        this.metadata = metadata;
     }
 
     @Override

@@ -20,9 +20,6 @@ import sdk.RequestCallback;
 
 /** Report SDK internals: uploads the crash reports left by earlier runs, one request per file. */
 public final class PendingReports {
-    private PendingReports() {
-    }
-
     public static void sendAll() {
         send(new a_2(0), "crash_report");
     }

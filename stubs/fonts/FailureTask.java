@@ -5,12 +5,10 @@ import app.notification.marketing.FontCallback;
 /** Downloadable-fonts task that reports a failed request's reason to the callback. */
 public final class FailureTask implements Runnable {
     private final int reason;
-    private final int kind;
     private final FontCallback callback;
 
     public FailureTask(int reason, int kind, FontCallback callback) {
         this.reason = reason;
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -2,9 +2,6 @@ package h5;
 
 /** Kotlin runtime null checks (minified Intrinsics). */
 public final class j_2 {
-    private j_2() {
-    }
-
     public static void e(Object value, String expression) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");

@@ -19,9 +19,6 @@ import sdk.RequestCallback;
 
 /** Report SDK internals: report files (JSON) under the app's files dir, "instrument" folder. */
 public final class InstrumentFiles {
-    private InstrumentFiles() {
-    }
-
     public static File getReportDirectory() {
         File dir = new File(AppContextProvider.getApplicationContext().getFilesDir(), "instrument");
         return dir.exists() || dir.mkdirs() ? dir : null;

@@ -5,9 +5,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for the view-binding lookup helper (minified). */
 public final class d_2 {
-    private d_2() {
-    }
-
     /** Finds the view with the id among the root's descendants (not the root itself); null if absent. */
     public static View f(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {

@@ -5,9 +5,6 @@ import java.util.List;
 
 /** Kotlin runtime listOf(element): an immutable one-element list. */
 public final class Lists {
-    private Lists() {
-    }
-
     public static <T> List<T> listOf(T element) {
         return Collections.singletonList(element);
     }

@@ -4,12 +4,10 @@ package m5;
 public class f_2 {
     private final int first;
     private final int last;
-    public final int step;
 
     public f_2(int first, int last, int step) {
         this.first = first;
         this.last = last;
-        this.step = step;
     }
 
     public int getFirst() {

@@ -4,9 +4,6 @@ import android.media.AudioAttributes;
 
 /** Builder steps for AudioAttributes. */
 public final class AudioAttributesHelper {
-    private AudioAttributesHelper() {
-    }
-
     public static AudioAttributes.Builder createBuilder() {
         return new AudioAttributes.Builder();
     }

@@ -9,12 +9,10 @@ import java.io.IOException;
  * the time recorded.
  */
 public final class f_2 {
-    public final h_2 owner;
     private String path;
     private long startedAt;
 
     public f_2(h_2 owner) {
-        this.owner = owner;
     }
 
     public void b(String path) throws IOException {

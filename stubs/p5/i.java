@@ -5,9 +5,6 @@ import java.util.List;
 
 /** Kotlin runtime string helpers (minified StringsKt); bit 2 of mask leaves ignoreCase false. */
 public final class i {
-    private i() {
-    }
-
     /** indexOf(char, startIndex); bit 1 of mask starts at 0. */
     public static int J(CharSequence text, char c, int startIndex, int mask) {
         return text.toString().indexOf(c, (mask & 2) != 0 ? 0 : startIndex);

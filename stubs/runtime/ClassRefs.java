@@ -7,9 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class ClassRefs {
     public static final Map<Class<?>, String> factory = new ConcurrentHashMap<>();
 
-    private ClassRefs() {
-    }
-
     public static String of(Class<?> type) {
         return factory.computeIfAbsent(type, Class::getName);
     }

@@ -17,9 +17,6 @@ public final class CrashShield {
     public static volatile boolean enabled;
     private static final Set<Object> crashing = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    private CrashShield() {
-    }
-
     public static boolean isObjectCrashing(Object o) {
         return crashing.contains(o);
     }

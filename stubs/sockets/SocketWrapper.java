@@ -8,11 +8,9 @@ import okio.AsyncTimeout;
 /** I/O stand-in: a timeout watching one socket; when it fires the socket is closed. kind 2: socket streams. */
 public final class SocketWrapper extends AsyncTimeout {
     public final Socket socket;
-    public final int kind;
 
     public SocketWrapper(Socket socket, int kind) {
         this.socket = socket;
-        this.kind = kind;
     }
 
     @Override

@@ -6,10 +6,7 @@ import errors.ErrorReport;
 
 /** Report SDK internals: orders error reports newest first (kind 10). */
 public final class ReportComparator implements Comparator<Object> {
-    public final int kind;
-
     public ReportComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

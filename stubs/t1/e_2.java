@@ -8,13 +8,11 @@ public final class e_2 implements S.g_2 {
     private final Uri contentUri;
     private final ClipDescription description;
     private final Uri linkUri;
-    public final int kind;
 
     public e_2(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
         this.contentUri = contentUri;
         this.description = description;
         this.linkUri = linkUri;
-        this.kind = kind;
     }
 
     @Override

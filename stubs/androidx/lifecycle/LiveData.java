@@ -16,10 +16,6 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void removeObserver(Observer<? super T> observer) {
-        mObservers.remove(observer);
-    }
-
     public T getValue() {
         return mData;
     }

@@ -16,10 +16,8 @@ public final class Checkout {
     private static String approvedPaymentId;
     /** The options of the last checkout opened, as the payment page would receive them. */
     public static JSONObject lastOptions;
-    private int imageRes;
 
     public void setImage(int drawableRes) {
-        this.imageRes = drawableRes;
     }
 
     /** A test's own call: the next checkout succeeds with this payment id. */

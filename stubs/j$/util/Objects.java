@@ -2,9 +2,6 @@ package j$.util;
 
 /** Desugared-library Objects. */
 public final class Objects {
-    private Objects() {
-    }
-
     public static String toString(Object o) {
         return String.valueOf(o);
     }

@@ -657,7 +657,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         statusFragment.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(statusProfiles.get(0))).apply();
                         boolean isBlank = statusProfiles.get(0).isBlank();
                         statusFragment.isProfileBlank = isBlank;
-                        ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(isBlank ? 8 : 0);
+                        ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(isBlank ? 0 : 8);
                         return;
                     }
                     return;

@@ -5,10 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 public final class ToolbarBinding {
-    public final Toolbar root;
-
     private ToolbarBinding(Toolbar root) {
-        this.root = root;
     }
 
     public static ToolbarBinding bind(View view) {

@@ -7,9 +7,6 @@ import android.content.Context;
 public final class Dialogs {
     private static Dialog current;
 
-    private Dialogs() {
-    }
-
     public static void askContactUpload(Context context, Runnable upload, Runnable skip) {
         dismissCurrent();
         current = new AlertDialog.Builder(context)

@@ -1,6 +1,4 @@
 package items;
 
 public enum OutputFormat {
-    COMPACT,
-    INDENTED
 }

@@ -6,9 +6,6 @@ import android.util.Log;
 public final class AppLogger {
     private static final String TAG = "AppLogger";
 
-    private AppLogger() {
-    }
-
     public static void log() {
         Log.v(TAG, caller());
     }

@@ -2,8 +2,5 @@ package paid;
 
 /** Kinds of purchasable items; each keeps its paid statuses under its own preference key. */
 public enum PaidItemType {
-    COURSE,
-    FOLDER_COURSE,
-    TEST_SERIES,
-    BOOK
+    COURSE
 }

@@ -16,13 +16,11 @@ public final class EnqueueCallback implements ResultCallback {
     private final FetchController controller;
     private final ResultCallback onError;
     private final ResultCallback onSuccess;
-    private final int kind;
 
     public EnqueueCallback(FetchController controller, ResultCallback onError, ResultCallback onSuccess, int kind) {
         this.controller = controller;
         this.onError = onError;
         this.onSuccess = onSuccess;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import app.prinovex.PrinoVexController;
 /** Reloads the vote counts of the open poll and runs again after the poll's update interval. */
 public final class PollRefreshRunnable implements Runnable {
     private final PrinoVexController controller;
-    private final int kind;
 
     public PollRefreshRunnable(PrinoVexController controller, int kind) {
         this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

@@ -7,9 +7,6 @@ import java.util.Map;
 
 /** String maps in a parcel: a size (-1 for null), then key/value pairs. */
 public final class ParcelUtils {
-    private ParcelUtils() {
-    }
-
     public static Map<String, String> readMap(Parcel parcel) {
         int size = parcel.readInt();
         if (size < 0) {

@@ -5,9 +5,6 @@ import java.io.IOException;
 
 /** Stream helpers. */
 public final class StreamUtils {
-    private StreamUtils() {
-    }
-
     /** Closes the stream if there is one; a failing close is ignored. */
     public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {

@@ -31,16 +31,4 @@ public class AlertController {
             return true;
         });
     }
-
-    /** Stores the message the button sends; which is DialogInterface.BUTTON_POSITIVE/NEGATIVE/NEUTRAL. */
-    public void setButton(int which, DialogInterface.OnClickListener listener) {
-        Message msg = listener == null ? null : mHandler.obtainMessage(which, listener);
-        if (which == DialogInterface.BUTTON_POSITIVE) {
-            mButtonPositiveMessage = msg;
-        } else if (which == DialogInterface.BUTTON_NEGATIVE) {
-            mButtonNegativeMessage = msg;
-        } else {
-            mButtonNeutralMessage = msg;
-        }
-    }
 }

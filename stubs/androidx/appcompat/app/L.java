@@ -4,9 +4,6 @@ import android.util.LongSparseArray;
 
 /** Stand-in for appcompat's ResourcesFlusher helper (minified). */
 public final class L {
-    private L() {
-    }
-
     /** Empties a resource cache's entries. */
     public static void a(LongSparseArray<?> entries) {
         entries.clear();

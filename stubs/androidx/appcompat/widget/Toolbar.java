@@ -3,7 +3,6 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,10 +31,6 @@ public class Toolbar extends LinearLayout {
         mNavButton.setVisibility(icon == null ? GONE : VISIBLE);
     }
 
-    public void setNavigationIcon(int resId) {
-        setNavigationIcon(resId == 0 ? null : getContext().getDrawable(resId));
-    }
-
     public Drawable getNavigationIcon() {
         return mNavButton.getVisibility() == VISIBLE ? mNavButton.getDrawable() : null;
     }
@@ -50,17 +45,5 @@ public class Toolbar extends LinearLayout {
 
     public CharSequence getNavigationContentDescription() {
         return mNavButton.getContentDescription();
-    }
-
-    public void setNavigationOnClickListener(View.OnClickListener listener) {
-        mNavButton.setOnClickListener(listener);
-    }
-
-    public void setTitle(CharSequence title) {
-        mTitleView.setText(title);
-    }
-
-    public CharSequence getTitle() {
-        return mTitleView.getText();
     }
 }

@@ -19,17 +19,6 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
         return new Dialog(requireContext());
     }
 
-    public Dialog getDialog() {
-        return mDialog;
-    }
-
-    public void setCancelable(boolean cancelable) {
-        mCancelable = cancelable;
-        if (mDialog != null) {
-            mDialog.setCancelable(cancelable);
-        }
-    }
-
     public void dismiss() {
         if (!mDismissed) {
             mDismissed = true;

@@ -88,13 +88,6 @@ public class Fragment implements ViewModelStoreOwner {
         return LayoutInflater.from(requireContext());
     }
 
-    public final FragmentManager getChildFragmentManager() {
-        if (mChildFragmentManager == null) {
-            mChildFragmentManager = new FragmentManager(requireActivity(), this);
-        }
-        return mChildFragmentManager;
-    }
-
     public final FragmentManager getParentFragmentManager() {
         if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");

@@ -76,23 +76,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Binds the item again, replacing its view when its view type changed. */
-    void rebind(int position) {
-        if (mAdapter == null || position < 0 || position >= mHolders.size()) {
-            return;
-        }
-        ViewHolder holder = mHolders.get(position);
-        if (holder.mItemViewType == mAdapter.getItemViewType(position)) {
-            mAdapter.onBindViewHolder(holder, position);
-            return;
-        }
-        removeViewAt(position);
-        mPool.put(holder);
-        holder = obtain(position);
-        mHolders.set(position, holder);
-        addView(holder.itemView, position);
-    }
-
     @SuppressWarnings("unchecked")
     private ViewHolder obtain(int position) {
         int viewType = mAdapter.getItemViewType(position);
@@ -204,12 +187,6 @@ public class RecyclerView extends ViewGroup {
         public final void e() {
             notifyDataSetChanged();
         }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView rv : new ArrayList<>(mViews)) {
-                rv.rebind(position);
-            }
-        }
     }
 
     public abstract static class ViewHolder {
@@ -223,10 +200,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getBindingAdapterPosition() {
             return mPosition;
-        }
-
-        public final int getItemViewType() {
-            return mItemViewType;
         }
     }
 

@@ -8,15 +8,6 @@ import android.widget.ProgressBar;
 
 /** Stand-in for androidx SwipeRefreshLayout: pulling its content down from the top shows a spinner and calls the listener. */
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface OnRefreshListener extends i {
-        void onRefresh();
-
-        @Override
-        default void d() {
-            onRefresh();
-        }
-    }
-
     private i mListener;
     private boolean mRefreshing;
     private final ProgressBar mSpinner;

@@ -3,7 +3,4 @@ package com.bumptech.glide;
 /** App settings holder: a non-empty base URL override that the app's network clients use instead of the configured one. */
 public final class c_2 {
     public static String a;
-
-    private c_2() {
-    }
 }

@@ -17,9 +17,6 @@ public final class d_2 {
     /** Set once crash shielding has been switched on. */
     public static boolean a;
 
-    private d_2() {
-    }
-
     /** Fallback dialog parameters: call id and content URL; older dialogs cannot report data errors. */
     public static Bundle j(UUID callId, SharePayload content, boolean failOnDataError) {
         Bundle bundle = new Bundle();

@@ -17,9 +17,6 @@ import sharing.SharePayload;
 
 /** Library helpers stand-in: dialog parameters, crash report files, random picks. */
 public final class e_2 {
-    private e_2() {
-    }
-
     /** Dialog parameters: call id, content URL and whether data errors fail the call. */
     public static Bundle g(UUID callId, SharePayload content, boolean failOnDataError) {
         Bundle bundle = d_2.j(callId, content, failOnDataError);

@@ -5,11 +5,9 @@ import android.widget.TextView;
 
 /** View binding of the predicted-rank row of the test analysis screen. */
 public final class RankLayoutBinding {
-    public final View root;
     public final TextView rankText;
 
     public RankLayoutBinding(View root, TextView rankText) {
-        this.root = root;
         this.rankText = rankText;
     }
 }

@@ -6,11 +6,9 @@ import units.VoidValue;
 /** Prepares the engine of a new controller: interrupted downloads are queued again and started. */
 public final class InitAction implements Action {
     public final FetchController controller;
-    public final int kind;
 
     public InitAction(FetchController controller, int kind) {
         this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.net;
 
+import app.prinovex.AppConfig;
+
 import com.appx.core.model.CaResponse;
 import com.appx.core.model.EPSpecialResponse;
 import com.appx.core.model.GeneralResponse;
@@ -16,6 +18,9 @@ import x6.c_2;
 
 /** The backend endpoints the app calls; paths are relative to the base URL. */
 public interface ApiService {
+    @GET("get/config")
+    c_2<AppConfig> getConfig();
+
     @GET("get/current_affairs")
     c_2<CaResponse> getCurrentAffairs();
 

@@ -2,8 +2,8 @@ package app.prinovex;
 
 /**
  * The app's remote configuration. The config fetched from the backend is kept in {@link #current};
- * without it every switch falls back to its default. The backend address is the system property
- * "app.base_url" (pointed at this machine's stand-in backend).
+ * without it every switch falls back to its default. The backend address is the override
+ * com.bumptech.glide.c_2.a when set, else the system property "app.base_url".
  */
 public final class AppConfig {
     public static volatile AppConfig current;
@@ -52,7 +52,8 @@ public final class AppConfig {
     }
 
     public static String getBaseUrl() {
-        return System.getProperty("app.base_url", "");
+        String override = com.bumptech.glide.c_2.a;
+        return override == null || override.isEmpty() ? System.getProperty("app.base_url", "") : override;
     }
 
     /** Media requests name the backend as their referer. */

@@ -136,9 +136,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 FreeVideoFragment fragment = (FreeVideoFragment) target;
-                // Requests the next page from offset 0 and hides the load-more view straight away,
-                // without waiting for the result.
-                fragment.viewModel.currentAffairBytes(fragment.listener, 0);
+                // Requests the next page, after the items shown, and hides the load-more view
+                // straight away, without waiting for the result.
+                fragment.viewModel.currentAffairBytes(fragment.listener, fragment.adapter.getItemCount());
                 fragment.loadMoreView.setVisibility(View.GONE);
                 return;
             case 6:

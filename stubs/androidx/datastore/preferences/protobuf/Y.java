@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 /** Stand-in for a shared minified helper class (string building, preference removal, view state). */
 public final class Y {
-    private Y() {
-    }
-
     /** Appends suffix to the number, e.g. (500, " Byte") gives "500 Byte". */
     public static String i(long value, String suffix) {
         return value + suffix;

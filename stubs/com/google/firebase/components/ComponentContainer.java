@@ -2,5 +2,4 @@ package com.google.firebase.components;
 
 /** Firebase stand-in: looks up the components a factory needs. */
 public interface ComponentContainer {
-    <T> T get(Class<T> type);
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Firebase Realtime Database stand-in: the data at one location, a JSON-like tree of maps,
@@ -16,18 +17,17 @@ import java.util.Map;
  */
 public class DataSnapshot {
     private static final Gson GSON = new Gson();
-    public final String key;
     private final Object value;
 
     public DataSnapshot(String key, Object value) {
-        this.key = key;
         this.value = value;
     }
 
+    /** The child nodes in key order, as the database gives them. */
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
-            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+            for (Map.Entry<?, ?> entry : new TreeMap<>((Map<?, ?>) value).entrySet()) {
                 children.add(new DataSnapshot(String.valueOf(entry.getKey()), entry.getValue()));
             }
         } else if (value instanceof List) {

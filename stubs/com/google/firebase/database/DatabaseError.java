@@ -3,11 +3,6 @@ package com.google.firebase.database;
 
 /** Firebase Realtime Database stand-in: why a read was cancelled. */
 public class DatabaseError {
-    public final int code;
-    public final String message;
-
     public DatabaseError(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }

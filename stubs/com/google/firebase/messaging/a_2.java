@@ -9,9 +9,6 @@ import android.os.Build;
 public final class a_2 {
     public static final String MARKETING_CHANNEL_ID = "marketing_channel";
 
-    private a_2() {
-    }
-
     /** True when the platform has notification channels (API 26+). */
     public static boolean n() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;

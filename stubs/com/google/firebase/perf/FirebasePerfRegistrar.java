@@ -5,9 +5,6 @@ import com.google.firebase.perf.transport.TransportManager;
 
 /** Firebase Performance stand-in: registers the performance component, here its transport. */
 public final class FirebasePerfRegistrar {
-    private FirebasePerfRegistrar() {
-    }
-
     public static Object a(ComponentContainer container) {
         return TransportManager.getInstance();
     }

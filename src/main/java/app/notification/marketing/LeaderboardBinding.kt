@@ -456,8 +456,9 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
         for (next in snapshot.children) {
             val doubtsModel = next.getValue(DoubtsModel::class.java) as DoubtsModel
             val examName: String? = doubtsModel.getExamName()
-            // Keeps only doubts whose exam name equals primary and whose approval flag is 0.
-            if ((primary as String) == examName && doubtsModel.getApprovalFlag() == 0) {
+            // Keeps only doubts whose approval flag is 0 and whose exam name equals primary; an
+            // empty primary (a pushed course, which names no exam) keeps those of every exam.
+            if (((primary as String).isEmpty() || primary == examName) && doubtsModel.getApprovalFlag() == 0) {
                 arrayList.add(doubtsModel)
             }
         }

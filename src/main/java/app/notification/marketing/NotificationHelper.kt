@@ -361,7 +361,7 @@ class NotificationHelper(
                 randomObject.id,
                 randomObject.courseThumbnail,
                 if (randomObject.folderWiseCourse == "1") PurchaseType.FolderCourse else PurchaseType.Course,
-                0L
+                nextNotifyTime(0)
             )
         }
 

@@ -9,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** View binding of the live-poll panel of the course chat. */
 public final class PollBinding {
-    public final View root;
     public final LinearLayout pollLayout;
     public final TextView questionText;
     public final ImageView dropDownIcon;
     public final RecyclerView optionsRecyclerView;
 
     public PollBinding(View root, LinearLayout pollLayout, TextView questionText, ImageView dropDownIcon, RecyclerView optionsRecyclerView) {
-        this.root = root;
         this.pollLayout = pollLayout;
         this.questionText = questionText;
         this.dropDownIcon = dropDownIcon;

@@ -13,12 +13,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import backend.Backend;
 
 import com.appx.core.activity.AdminUserChatActivity;
 import com.appx.core.activity.DoubtActivity;
+import com.appx.core.activity.FolderCourseChatActivity;
 import com.appx.core.fragment.ChatFragment;
 import com.appx.core.utils.UserSession;
 import com.google.android.exoplayer2.BasePlayer;
@@ -30,6 +29,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -44,12 +44,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 10: recording a voice message with the chat fragment's record button; admin-chat media; the doubts list. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
+    /** The voice-message bar of a chat room. */
     private ChatFragment open() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ChatFragment chat = new ChatFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat, "chat").commit();
+        FolderCourseChatActivity room = Robolectric.buildActivity(FolderCourseChatActivity.class, new Intent().putExtra("roomId", "r1")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return chat;
+        return (ChatFragment) room.getSupportFragmentManager().findFragmentByTag("chat");
     }
 
     private static void touch(ChatFragment chat, int action) {
@@ -60,6 +59,7 @@ public class ChatMediaTest {
     @Test
     public void holdingTheButtonRecordsAndReleasingSendsTheMessage() {
         ChatFragment chat = open();
+        assertEquals(View.GONE, chat.binding.recordingGif.getVisibility());
         touch(chat, MotionEvent.ACTION_DOWN);
         assertEquals(View.INVISIBLE, chat.binding.messageInput.getVisibility());
         assertEquals(View.VISIBLE, chat.binding.recordingGif.getVisibility());
@@ -113,8 +113,8 @@ public class ChatMediaTest {
         }
         List<Backend.Request> requests = backend.requests("media/voice.mp3");
         assertEquals(asked + 2, requests.size());
-        assertEquals("https://app.test/", requests.get(asked).headers.getFirst("Referer"));
-        assertEquals("https://app.test/", requests.get(asked + 1).headers.getFirst("Referer"));
+        assertEquals(com.bumptech.glide.c_2.a, requests.get(asked).headers.getFirst("Referer"));
+        assertEquals(com.bumptech.glide.c_2.a, requests.get(asked + 1).headers.getFirst("Referer"));
         System.clearProperty("app.base_url");
     }
 
@@ -131,6 +131,11 @@ public class ChatMediaTest {
         assertEquals(Arrays.asList("q4", "q1"), questions(list));
         doubts.setValue(Arrays.asList(doubt("SSC", 0, "q5")));
         assertEquals(Arrays.asList("q5"), questions(list));
+        // A type 13 push names the course only: its open doubts of every exam show, newest key first.
+        Map<String, Object> keyed = new LinkedHashMap<>(Map.of("k2", doubt("UPSC", 0, "q7")));
+        keyed.put("k1", doubt("SSC", 0, "q6"));
+        doubts.setValue(keyed);
+        assertEquals(Arrays.asList("q7", "q6"), questions(Robolectric.buildActivity(DoubtActivity.class, new Intent().putExtra("courseId", "c7")).setup().get().list));
         doubts.deny(new DatabaseError(-3, "Permission denied"));
         assertTrue(questions(list).isEmpty());
         assertEquals(list.getContext().getString(R.string.error_loading_data), ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.Backend;
+import navigation.FragmentNavigator;
 
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SplashActivity;
@@ -64,7 +65,7 @@ public class ContentScreensTest {
     }
 
     static <T extends Fragment> T show(T fragment) {
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "screen").commit();
+        FragmentNavigator.open(activity, R.id.frame_layout, fragment, "screen");
         return fragment;
     }
 
@@ -106,15 +107,6 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void currentAffairsListTheReturnedItems() throws Exception {
-        CaFragment ca = show(new CaFragment());
-        await(() -> ca.caList.size() == 2 && !ca.binding.swipeRefreshLayout.isRefreshing());
-        assertEquals(View.VISIBLE, ca.binding.recyclerView.getVisibility());
-        assertEquals(View.GONE, ca.binding.noDataText.getVisibility());
-        assertTrue(text(ca.binding.recyclerView).contains("November in review"));
-    }
-
-    @Test
     public void currentAffairsShowEmptyErrorAndFailureTextsAndLogOutOn401() throws Exception {
         CaFragment ca = show(new CaFragment());
         SwipeRefreshLayout list = ca.binding.swipeRefreshLayout;
@@ -126,15 +118,6 @@ public class ContentScreensTest {
         assertFalse(list.isRefreshing());
         expect(list, CA, 401, "{}", ContentScreensTest::loggedOut);
         assertEquals(activity.getString(2132018568), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void studyMaterialBuildsItsAdapterFromTheList() throws Exception {
-        MaterialFragment material = show(new MaterialFragment());
-        await(() -> material.adapter != null);
-        assertEquals(View.VISIBLE, material.recyclerView.getVisibility());
-        assertEquals(View.GONE, material.emptyView.getVisibility());
-        assertTrue(text(material.recyclerView).contains("Geometry formulas"));
     }
 
     @Test

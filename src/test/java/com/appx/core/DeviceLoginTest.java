@@ -16,8 +16,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth.ui.*;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.fragment.ChangePasswordFragment;
+import com.appx.core.utils.UserSession;
 import app.net.AppComponent;
+import navigation.FragmentNavigator;
 
 import java.util.*;
 import java.util.function.BooleanSupplier;
@@ -32,13 +35,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Device login from the sign-in screen through LoginClient, its results and error paths, PKCE request state and the token parcel. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLoginTest {
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final FragmentActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final View loginButton = openSignIn();
     private LoginClient client;
 
     private View openSignIn() {
         ChangePasswordFragment screen = new ChangePasswordFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen, "sign_in").commit();
+        FragmentNavigator.open(activity, R.id.frame_layout, screen, "screen");
         return ((ViewGroup) screen.getView()).getChildAt(2);
     }
 
@@ -79,6 +82,7 @@ public class DeviceLoginTest {
         assertTrue(client.token.expires.after(new Date()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("tok1", shadowOf(activity).getResultIntent().getStringExtra("access_token"));
+        assertEquals("u1 tok1", UserSession.getInstance().getUserId() + " " + UserSession.getInstance().getToken());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("login_with_facebook"));
         // The token is kept: the next login reuses it without a device code.
         activity.setResult(Activity.RESULT_CANCELED);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.download.DownloadService;
 import app.fetch.FetchController;
 import app.fetch.FetchHandler;
 import com.appx.core.fragment.DownloadListenerFragment;
@@ -37,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 /** The downloads screen runs the app's download engine against files served on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,15 +186,32 @@ public class DownloadsTest {
         await(() -> records.getByGroup(9).isEmpty() && heard.size() == 2 && heard.get(0).equals("removed") && rows().isEmpty());
         assertTrue(new File(held.file).exists());
 
-        // A finished row deletes its file too; a listener taken off its group hears nothing more.
+        // The tapped one of two finished rows of one file name deletes its file too; a listener taken off its group hears nothing more.
         notificationManager.removeFetchListener(9, listener);
-        DownloadRequest third = request("c.bin", 9);
+        DownloadRequest third = request("c.bin", 9), fourth = new DownloadRequest(base + "c.bin", new File(activity.getCacheDir(), "c.bin").getPath());
         controller.enqueue(third, null, null);
         await(() -> row("c.bin").endsWith("done"));
+        controller.enqueue(fourth, null, null);
+        await(() -> rows().size() == 2 && rows().get(1).toString().endsWith("done"));
         heard.clear();
-        tap("c.bin");
-        await(() -> records.get(third.id) == null && !new File(third.file).exists() && rows().isEmpty());
+        screen.binding.recyclerView.getChildAt(1).performClick();
+        await(() -> records.get(fourth.id) == null && !new File(fourth.file).exists() && rows().size() == 1);
+        assertTrue(new File(third.file).exists());
         assertEquals(new ArrayList<>(), heard);
+    }
+
+    @Test
+    public void aFinishedArchiveUnzipsFromItsRowAndTheScreenHearsTheResult() throws Exception {
+        DownloadRequest archive = request("notes.zip", 0);
+        screen.fetchController.enqueue(archive, null, null);
+        await(() -> row("notes.zip").endsWith("done"));
+        ShadowStatFs.registerStats(new File(activity.getFilesDir(), "notes"), 1000000, 1000000, 1000000);
+        tap("notes.zip");
+        Intent unzip = shadowOf(activity).getNextStartedService();
+        assertEquals(archive.file, unzip.getStringExtra("zip_path"));
+        Robolectric.buildService(DownloadService.class, unzip).create().startCommand(0, 1);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unzipped", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.notification.marketing.*;
 import app.params.*;
 import app.util.SupportUtils;
 import backend.Backend;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.fragment.ChangePasswordFragment;
 import com.appx.core.utils.*;
 import emoji.*;
@@ -27,6 +28,7 @@ import java.net.*;
 import java.util.*;
 import java.util.concurrent.Executors;
 import kotlin.Unit;
+import navigation.FragmentNavigator;
 import kotlin.coroutines.*;
 import kotlin.jvm.functions.Function3;
 import org.junit.Test;
@@ -161,9 +163,9 @@ public class ParamsAndStoresTest {
 
     /** Saves a new password on the change-password screen and waits for the answer's toast. */
     private FragmentActivity changePassword(boolean dismissed) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChangePasswordFragment screen = new ChangePasswordFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen, "cp").commit();
+        FragmentNavigator.open(host, R.id.frame_layout, screen, "screen");
         LinearLayout root = (LinearLayout) screen.getView();
         ((EditText) root.getChildAt(0)).setText("s3cret");
         int toasts = ShadowToast.shownToastCount();

@@ -17,6 +17,7 @@ import app.auth.ui.DispatchTask;
 import app.download.DownloadService;
 import callbacks.CopyCallback;
 import com.appx.core.activity.*;
+import com.appx.core.fragment.DownloadListenerFragment;
 import com.appx.core.model.VideoDownloadQuality;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -233,6 +234,7 @@ public class PdfAndFilesTest {
         // Kinds 4, 6, 8 and 9 file the video under its tag; 7, 10 and 11 take the path they are given.
         Object[][] players = {{4, CoreYoutubePlayer2Activity.class}, {6, NewStreamingActivity.class}, {7, PlayerRecordYoutube2Activity.class},
                 {8, StreamingActivity.class}, {9, VideoDownloadActivity.class}, {10, WebViewPlayerActivity.class}, {11, WebViewPlayerActivityNew.class}};
+        DownloadListenerFragment[] downloads = new DownloadListenerFragment[1];
         for (Object[] player : players) {
             int kind = (Integer) player[0];
             Object activity = Robolectric.buildActivity((Class<android.app.Activity>) player[1]).setup().get();
@@ -241,7 +243,10 @@ public class PdfAndFilesTest {
             new DispatchTask(tagged ? activity : file.getPath(), tagged ? "lesson" + kind : activity, quality, kind).run();
             await(() -> file.length() == PLAIN.length && "Downloading 720p".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
+            // The downloads screen lists what the players queue.
+            if (kind == 9) downloads[0] = (DownloadListenerFragment) ((VideoDownloadActivity) activity).getSupportFragmentManager().findFragmentByTag("downloads");
         }
+        await(() -> ContentScreensTest.text(downloads[0].binding.recyclerView).contains("11.mp4 - done"));
         assertEquals(Collections.nCopies(7, "/v/720.mp4 " + app.prinovex.AppConfig.getReferer()), asked);
     }
 }

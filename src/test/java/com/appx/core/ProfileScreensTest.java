@@ -78,16 +78,16 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void profileStatusSavesTheProfileAndShowsTheBannerUnlessBlank() throws Exception {
+    public void profileStatusSavesTheProfileAndShowsTheBannerWhenBlank() throws Exception {
         ProfileStatusFragment complete = show(new ProfileStatusFragment());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(prefs.getString("USER_DETAILS", "").contains("Asha Rao"));
-        assertEquals(View.VISIBLE, complete.binding.profileIncompleteLayout.getVisibility());
+        assertEquals(View.GONE, complete.binding.profileIncompleteLayout.getVisibility());
         backend.answer(PROFILE, 200, profile("", "p", "", 0));
         ProfileStatusFragment blank = show(new ProfileStatusFragment());
         await(() -> blank.isProfileBlank);
-        assertEquals(View.GONE, blank.binding.profileIncompleteLayout.getVisibility());
+        assertEquals(View.VISIBLE, blank.binding.profileIncompleteLayout.getVisibility());
         backend.answer(PROFILE, 200, "not json");
         ProfileStatusFragment failed = show(new ProfileStatusFragment());
         await(() -> failed.binding.profileIncompleteLayout.getVisibility() == View.VISIBLE);
@@ -130,7 +130,7 @@ public class ProfileScreensTest {
     public void editProfileReplacesTheProfileAndBackReturnsToIt() throws Exception {
         ProfileFragment p = show(new ProfileFragment());
         await(() -> p.userId != null);
-        View content = activity.findViewById(android.R.id.content);
+        View content = activity.findViewById(R.id.frame_layout);
         p.binding.editButton.performClick();
         assertFalse(p.isAdded());
         assertTrue(text(content).contains(activity.getString(R.string.screens_save)));

@@ -90,6 +90,7 @@ public class PurchaseTest {
         assertTrue(plans.dialog.isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertSame(plans.dialog, dialog);
+        assertEquals("p1, p2 - \u20b9299", String.join(", ", shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(1);
         assertFalse(dialog.isShowing());
         assertEquals("{\"id\":\"p2\",\"price\":\"299\"}", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_SUBSCRIPTION_MODEL", null));
@@ -151,7 +152,7 @@ public class PurchaseTest {
         backend.Backend server = backend.Backend.start();
         int posted = server.requests("post/contacts").size();
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        CourseFragment screen = show(new CourseFragment());
+        CourseFragment screen = (CourseFragment) Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().get().getSupportFragmentManager().findFragmentByTag("courses");
         ContentScreensTest.await(() -> screen.binding.recyclerView.getAdapter() != null);
         List<String> uploads = new ArrayList<>();
         ContactUploadHandler host = () -> uploads.add("up");

@@ -18,7 +18,6 @@ import com.appx.core.firebase.MyFirebaseMessagingService;
 import com.appx.core.utils.AppUtils;
 import com.appx.core.utils.UserSession;
 import com.google.gson.JsonParser;
-import model.NotificationData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Issue 7: a push handed to the messaging service is shown, routed, saved and dismissed. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,26 +127,30 @@ public class PushNotificationTest {
     }
 
     @Test
-    public void savingAppendsEveryNoticeAndKeepsEachBroadcastOnce() {
-        NotificationHandler handler = new NotificationHandler();
-        handler.prefs = prefs;
-        NotificationData notice = new NotificationData();
-        notice.target = "BROADCAST";
-        List<NotificationData> all = new ArrayList<>();
-        handler.saveNotification(notice, all);
-        handler.saveNotification(notice, all);
+    public void pushesAreSavedEveryTimeBroadcastsOnceAndNamedForTheUser() {
+        for (int i = 0; i < 2; i++) {
+            assertEquals("Hi Asha", push(10, "target", "BROADCAST", "description", "d", "text", "Hi {name}").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
         assertEquals(2, JsonParser.parseString(prefs.getString("NOTIFICATION_LIST", "")).getAsJsonArray().size());
         assertEquals(1, JsonParser.parseString(prefs.getString("BROADCAST_NOTIFICATION_LIST", "")).getAsJsonArray().size());
+        session().edit().remove("name").commit();
+        UserSession.instance = null;
+        assertEquals("Hi ", push(11, "description", "d", "text", "Hi {name}").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        NotificationHandler handler = new NotificationHandler();
+        assertSame(handler.getHelper(), handler.getHelper());
     }
 
     @Test
-    public void nameTemplateUsesTheSessionNameAndTheCacheIsMadeOnce() {
-        NotificationHandler handler = new NotificationHandler();
-        handler.session = new UserSession(app);
-        assertEquals("Hi Asha", handler.fillNameTemplate("Hi {name}"));
-        session().edit().remove("name").commit();
-        assertEquals("Hi ", handler.fillNameTemplate("Hi {name}"));
-        assertSame(handler.getHelper(), handler.getHelper());
+    public void pushedFeedAndVideoOpenTheFeedAndAPlayer() throws Exception {
+        Backend.start();
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, saved(push(12, "type", "18", "itemId", "41", "description", "d", "text", "t").contentIntent)).setup().get();
+        ContentScreensTest.await(() -> ContentScreensTest.text(feed.findViewById(android.R.id.content)).contains("New mock test added"));
+        for (String youtube : new String[] {"1", "0"}) {
+            Intent tap = saved(push(13 + Integer.parseInt(youtube), "type", "27", "itemId", "abc123", "ytFlag", youtube, "description", "d", "text", "t").contentIntent);
+            Intent player = shadowOf(Robolectric.buildActivity(VideoRedirectActivity.class, tap).setup().get()).getNextStartedActivity();
+            assertEquals((youtube.equals("1") ? YoutubePlayer2Activity.class : CustomExoPlayerActivity.class).getName(), player.getComponent().getClassName());
+            assertEquals("abc123", player.getStringExtra("url"));
+        }
     }
 
     @Test

@@ -63,16 +63,17 @@ public class RefreshTest {
     }
 
     @Test
-    public void freeVideoLoadMoreAsksForThePageFromTheStart() throws Exception {
+    public void freeVideoLoadMoreAddsThePageAfterTheItemsShown() throws Exception {
         FreeVideoFragment f = shown(new FreeVideoFragment());
         await(() -> f.loadMoreView.getVisibility() == View.VISIBLE);
         String path = "get/current_affair_bytes";
         int asked = backend.requests(path).size();
+        String first = text(f.binding.recyclerView);
         backend.answer(path, 200, "{\"status\":200,\"data\":[{\"title\":\"Next page\"}]}");
         f.loadMoreView.performClick();
         assertEquals(View.GONE, f.loadMoreView.getVisibility());
-        await(() -> text(f.binding.recyclerView).equals("Next page\n"));
+        await(() -> text(f.binding.recyclerView).equals(first + "Next page\n"));
         assertEquals(asked + 1, backend.requests(path).size());
-        assertEquals("start=0", backend.requests(path).get(asked).query);
+        assertEquals("start=1", backend.requests(path).get(asked).query);
     }
 }

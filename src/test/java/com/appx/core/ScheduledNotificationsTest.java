@@ -13,12 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 
 import app.braletra.BraleTraScheduler;
 import app.notification.marketing.NotificationHelper;
 import app.prinovex.AppConfig;
 import backend.Backend;
+import com.appx.core.activity.CourseActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.fragment.CourseFragment;
 import com.appx.core.model.CourseModel;
@@ -43,6 +43,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -88,9 +89,7 @@ public class ScheduledNotificationsTest {
     /** The course screen, shown with the courses the backend stand-in serves (course 11, expiring 2027-01-31). */
     private CourseFragment courseScreen() throws Exception {
         Backend.start();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CourseFragment screen = new CourseFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen, "courses").commit();
+        CourseFragment screen = (CourseFragment) Robolectric.buildActivity(CourseActivity.class).setup().get().getSupportFragmentManager().findFragmentByTag("courses");
         for (int i = 0; i < 100 && screen.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -108,10 +107,11 @@ public class ScheduledNotificationsTest {
         return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
     }
 
-    private Set<Long> triggers() {
+    /** The alarm times after the random course's, which comes first. */
+    private List<Long> expiries() {
         Set<Long> times = new TreeSet<>();
         for (ScheduledAlarm alarm : alarms()) times.add(alarm.triggerAtTime);
-        return times;
+        return new ArrayList<>(times).subList(1, times.size());
     }
 
     private String storedIds() {
@@ -121,15 +121,15 @@ public class ScheduledNotificationsTest {
     }
 
     @Test
-    public void homeScreenSchedulesPendingMarketingEntriesAndDropsFinishedOnes() {
-        config("3", "1");
+    public void homeScreenFetchesTheConfigAndSchedulesPendingMarketingEntriesAndDropsFinishedOnes() throws Exception {
+        Backend.start();
         helper.saveMarketingNotification(entry("a", "Course", 0, false));
         helper.saveMarketingNotification(entry("b", "Course", 3, false));
         helper.saveMarketingNotification(entry("c", "Course", 1, true));
         helper.saveMarketingNotification(entry("d", "Course", 1, false));
         helper.saveMarketingNotification(entry("a", "Course", 2, false));
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(2, alarms().size());
+        ContentScreensTest.await(() -> alarms().size() == 2);
         assertEquals("c+d+a+", storedIds());
         helper.removeMarketingNotification("c");
         assertEquals("d+a+", storedIds());
@@ -149,9 +149,13 @@ public class ScheduledNotificationsTest {
     @Test
     public void loadedCoursesScheduleARandomUnpaidOneAndSignupWelcomesTheUser() throws Exception {
         assertNull(NotificationHelper.pickRandomFreeCourse(new ArrayList<>(Arrays.asList(course("6", "0", "", "9", "1")))));
+        long start = System.currentTimeMillis();
         courseScreen();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
-        for (ScheduledAlarm alarm : alarms()) if (alarm.triggerAtTime == 0) shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(alarm);
+        // The random unpaid course is announced after the default delay of 300 minutes.
+        ScheduledAlarm random = alarms().stream().min(Comparator.comparingLong(a -> a.triggerAtTime)).get();
+        assertTrue(random.triggerAtTime >= start + 18_000_000L && random.triggerAtTime <= System.currentTimeMillis() + 18_000_000L);
+        shadowOf(app.getSystemService(AlarmManager.class)).fireAlarm(random);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Quantitative Aptitude", shadowOf(manager).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         manager.cancelAll();
@@ -188,13 +192,13 @@ public class ScheduledNotificationsTest {
         assertTrue(scheduler.loadRequestCodes().isEmpty() && scheduler.loadScheduledExpiries().isEmpty());
         CourseFragment screen = courseScreen();
         long day = Instant.parse("2027-01-31T06:30:00Z").toEpochMilli();
-        assertEquals(new TreeSet<>(Arrays.asList(0L, day - 2 * DAY, day - DAY, day)), triggers());
+        assertEquals(Arrays.asList(day - 2 * DAY, day - DAY, day), expiries());
         screen.onItems(items(course("11", "0", "2027-01-31", "499", "1"), course("2", "0", "2030-01-10", "0", "1"),
                 course("3", "0", "0000-00-00", "100", "1"), course("4", "0", "", "100", "1")));
         assertEquals(4, alarms().size());
 
         screen.onItems(items(course("11", "0", "2027-02-10", "499", "1")));
-        assertEquals(new TreeSet<>(Arrays.asList(0L, day + 8 * DAY, day + 9 * DAY, day + 10 * DAY)), triggers());
+        assertEquals(Arrays.asList(day + 8 * DAY, day + 9 * DAY, day + 10 * DAY), expiries());
         assertEquals(4, alarms().size());
         assertEquals(3, scheduler.loadRequestCodes().size());
         assertEquals(3, scheduler.loadScheduledExpiries().size());
@@ -229,7 +233,7 @@ public class ScheduledNotificationsTest {
         config("3", "1");
         helper.saveMarketingNotification(entry("a", "Course", 0, false));
         helper.scheduleMarketingNotifications();
-        new BraleTraScheduler(app).scheduleCourseExpiries(Arrays.asList(course("1", "0", "2030-01-10", "100", "1")));
+        new BraleTraScheduler(app).scheduleCourseExpiries(Arrays.asList(course("1", "0", "2030-01-10", "100", "1"), course("2", "0", "2030-01-10", "100", "1")));
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
         for (ScheduledAlarm alarm : new ArrayList<>(alarms())) shadowOf(alarmManager).fireAlarm(alarm);
         shadowOf(Looper.getMainLooper()).idle();
@@ -237,11 +241,12 @@ public class ScheduledNotificationsTest {
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification offer = shadowOf(manager).getNotification("a".hashCode());
         assertEquals("Now at ₹99 (MRP ₹199)", offer.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        int reminders = 0;
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if ("Course 1".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) reminders++;
+        // Courses that expire on the same day keep a reminder each, whose tap opens that course.
+        for (String id : new String[] {"1", "2"}) {
+            Notification reminder = shadowOf(manager).getNotification(id.hashCode());
+            assertEquals("Course " + id, reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals(id, shadowOf(reminder.contentIntent).getSavedIntent().getStringExtra("id"));
         }
-        assertEquals(3, reminders);
         assertEquals(1, helper.loadMarketingNotifications().get(0).getNoOfNotifications());
         assertEquals(1, alarms().size());
     }

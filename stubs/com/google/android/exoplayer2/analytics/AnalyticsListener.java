@@ -21,11 +21,9 @@ public interface AnalyticsListener {
 
     /** The flags of one iteration with the event time of each. */
     final class Events {
-        public final FlagSet flags;
         public final SparseArray<EventTime> eventTimes;
 
         public Events(FlagSet flags, SparseArray<EventTime> eventTimes) {
-            this.flags = flags;
             this.eventTimes = eventTimes;
         }
     }

@@ -8,9 +8,6 @@ import java.util.Map;
 
 /** ExoPlayer stand-in: HTTP reads that carry the factory's default headers. */
 public final class DefaultHttpDataSource {
-    private DefaultHttpDataSource() {
-    }
-
     /** Makes connections with the default request properties set. */
     public static final class Factory {
         private final Map<String, String> defaultRequestProperties = new HashMap<>();

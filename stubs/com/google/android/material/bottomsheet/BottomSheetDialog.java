@@ -9,10 +9,6 @@ import android.view.Window;
 
 /** Stand-in for material BottomSheetDialog: a dialog whose content sits at the bottom, full width. */
 public class BottomSheetDialog extends Dialog {
-    public BottomSheetDialog(Context context) {
-        this(context, 0);
-    }
-
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -9,9 +9,6 @@ import java.net.URLConnection;
 
 /** Firebase Performance stand-in: records a network metric for the connection and returns it unchanged. */
 public final class FirebasePerfUrlConnection {
-    private FirebasePerfUrlConnection() {
-    }
-
     public static Object instrument(URLConnection connection) {
         PerfMetric.Builder builder = PerfMetric.newBuilder();
         builder.r();

@@ -15,7 +15,6 @@ public final class TransportManager {
     }
 
     public synchronized void d(PerfMetric.Builder builder, ApplicationProcessState state) {
-        builder.b.state = state;
         sent.addLast(builder.b);
         if (sent.size() > 100) {
             sent.removeFirst();

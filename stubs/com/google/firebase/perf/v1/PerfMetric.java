@@ -5,7 +5,6 @@ public final class PerfMetric {
     public GaugeMetric gaugeMetric;
     public TraceMetric traceMetric;
     public NetworkRequestMetric networkRequestMetric;
-    public ApplicationProcessState state;
 
     public static Builder newBuilder() {
         return new Builder();

@@ -2,9 +2,6 @@ package com.google.firebase.perf.v1;
 
 /** Firebase Performance stand-in: a named trace. */
 public final class TraceMetric {
-    public final String name;
-
     public TraceMetric(String name) {
-        this.name = name;
     }
 }

@@ -11,7 +11,7 @@ public class CourseActivity extends CustomAppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseFragment(), null).commit();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseFragment(), "courses").commit();
     }
 
     public static void onPlanSelected(CourseActivity activity, CourseModel course, CourseSubscriptionModel plan) {

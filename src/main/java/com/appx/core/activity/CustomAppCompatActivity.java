@@ -79,7 +79,7 @@ public class CustomAppCompatActivity extends AppCompatActivity implements Paymen
         DownloadRequest request = new DownloadRequest(quality.getUrl(), filePath);
         request.addHeader("Referer", AppConfig.getReferer());
         if (videoDownloads == null) {
-            videoDownloads = FetchHandler.create(getApplicationContext(), "videos");
+            videoDownloads = FetchHandler.create(getApplicationContext(), "downloads");
         }
         videoDownloads.enqueue(request,
                 queued -> Toast.makeText(this, "Downloading " + quality.getQuality(), Toast.LENGTH_SHORT).show(),

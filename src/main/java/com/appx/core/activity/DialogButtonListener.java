@@ -4,10 +4,7 @@ import android.content.DialogInterface;
 
 /** Dialog button that only closes its dialog (the "Cancel" of the unzip-space prompt is kind 12). */
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
-    public final int kind;
-
     public DialogButtonListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,11 +10,12 @@ import app.notification.marketing.PollBinding;
 import app.prinovex.PrinoVexController;
 
 import com.appx.core.R;
+import com.appx.core.fragment.ChatFragment;
 import com.appx.core.viewmodel.FolderCourseChatRoomViewModel;
 
 /**
- * A course's chat room (extras roomId, courseId, isFolder); its live poll runs through a
- * PrinoVexController that the room's view model feeds.
+ * A course's chat room (extras roomId, courseId, isFolder) with its voice-message bar; its live
+ * poll runs through a PrinoVexController that the room's view model feeds.
  */
 public class FolderCourseChatActivity extends CustomAppCompatActivity {
     public PrinoVexController pollController;
@@ -30,6 +31,7 @@ public class FolderCourseChatActivity extends CustomAppCompatActivity {
         pollController = new PrinoVexController(this, poll, leaderboard, viewModel, String.valueOf(getIntent().getStringExtra("roomId")));
         pollController.getDialog().setContentView((View) leaderboard.primary);
         viewModel.listenToPoll(getIntent().getStringExtra("roomId"), pollController);
+        getSupportFragmentManager().beginTransaction().add(R.id.chat_root, new ChatFragment(), "chat").commit();
     }
 
     @Override

@@ -10,7 +10,6 @@ import java.util.List;
 public final class CaAdapter extends RowAdapter<CaModel> {
     public final String label;
     public CaClickListener clickListener;
-        public boolean loading;
 
     public CaAdapter(Context context, List<CaModel> items, String label, Context host) {
         super(context, items);

@@ -1,5 +1,7 @@
 package com.appx.core.firebase;
 
+import android.content.SharedPreferences;
+
 import com.appx.core.utils.AppUtils;
 import com.appx.core.utils.UserSession;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -8,8 +10,11 @@ import com.google.gson.Gson;
 
 import app.notification.NotificationHandler;
 import model.NotificationData;
+import notificationutils.NotificationListTypeToken;
 
-/** The app's push receiver: turns a received message's data into NotificationData and shows it. */
+import java.util.List;
+
+/** The app's push receiver: turns a received message's data into NotificationData, fills in the user's name, saves it and shows it. */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
@@ -20,8 +25,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationHandler handler = new NotificationHandler();
         handler.service = this;
         handler.session = UserSession.getInstance();
-        handler.prefs = AppUtils.getAppPreferences(this);
+        SharedPreferences prefs = AppUtils.getAppPreferences(this);
+        handler.prefs = prefs;
         Gson gson = new Gson();
-        handler.showNotification(gson.fromJson(gson.toJsonTree(message.getData()), NotificationData.class));
+        NotificationData data = gson.fromJson(gson.toJsonTree(message.getData()), NotificationData.class);
+        data.text = handler.fillNameTemplate(data.text);
+        data.description = handler.fillNameTemplate(data.description);
+        List<NotificationData> saved = gson.fromJson(prefs.getString("NOTIFICATION_LIST", "[]"), new NotificationListTypeToken().getType());
+        handler.saveNotification(data, saved);
+        handler.showNotification(data);
     }
 }

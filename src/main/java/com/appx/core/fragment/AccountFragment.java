@@ -31,6 +31,7 @@ public class AccountFragment extends CustomAppFragment {
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
         activeCallback = null;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.appx.core.R;
 import com.appx.core.utils.AppUtils;
 
+import app.auth.ui.AuthToken;
 import app.auth.ui.LoginClient;
 import app.notification.marketing.LeaderboardBinding;
 
@@ -40,7 +41,16 @@ public class ChangePasswordFragment extends CustomAppFragment {
         });
         Button login = new Button(inflater.getContext());
         login.setText(R.string.screens_log_in);
-        login.setOnClickListener(v -> new LoginClient(hostActivity).authorize(hostActivity.getPackageName(), Set.of("email")));
+        // A completed device login signs the app in: its token and user id become the session's.
+        login.setOnClickListener(v -> new LoginClient(hostActivity) {
+            @Override
+            public void complete(AuthToken result, Exception failure) {
+                super.complete(result, failure);
+                if (result != null) {
+                    userSession.editor.putString("userid", result.userId).putString("token", result.token).apply();
+                }
+            }
+        }.authorize(hostActivity.getPackageName(), Set.of("email")));
         layout.addView(password);
         layout.addView(save);
         layout.addView(login);

@@ -1,9 +1,14 @@
 package com.appx.core.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.download.DownloadService;
 import app.fetch.FetchController;
 import app.fetch.FetchHandler;
 import downloads.DownloadItem;
@@ -22,13 +28,20 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
     public FetchController fetchController;
     final Map<Integer, DownloadItem> downloads = new LinkedHashMap<>();
     final ItemListAdapter adapter = new ItemListAdapter();
+    /** Says how an archive's extraction ended. */
+    final BroadcastReceiver unzipped = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context c, Intent intent) {
+            Toast.makeText(c, intent.getBooleanExtra("success", false) ? "Unzipped" : "Could not unzip", Toast.LENGTH_SHORT).show();
+        }
+    };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ListBinding.inflate(inflater, container);
         binding.progressBar.setVisibility(View.GONE);
         binding.recyclerView.setAdapter(adapter);
-        adapter.clickListener = row -> act(new ArrayList<>(downloads.values()).get(adapter.items.indexOf(row)));
+        adapter.clickListener = position -> act(new ArrayList<>(downloads.values()).get(position));
         return binding.root;
     }
 
@@ -37,18 +50,22 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
     public void onResume() {
         if (fetchController == null) fetchController = FetchHandler.create(context, "downloads");
         fetchController.addListener(this);
+        context.registerReceiver(unzipped, new IntentFilter(DownloadService.ACTION_UNZIP_FINISHED), Context.RECEIVER_NOT_EXPORTED);
         fetchController.fetchGroupDownloads(0, items -> { for (Object d : (List) items) show((DownloadItem) d); });
     }
 
     @Override
     public void onPause() {
         fetchController.removeListener(this);
+        context.unregisterReceiver(unzipped);
     }
 
-    /** A tapped row resumes a paused download, queues a failed one again, deletes a finished one, else pauses it. */
+    /** A tapped row resumes a paused download, queues a failed one again, unzips a finished archive beside it, deletes any other finished one, else pauses it. */
     void act(DownloadItem d) {
         if (d.status == DownloadItem.PAUSED) fetchController.resumeGroup(d.id);
         else if (d.status == DownloadItem.FAILED) fetchController.loadGroup(d.id);
+        else if (d.status == DownloadItem.COMPLETED && d.file.endsWith(".zip")) context.startService(new Intent(context, DownloadService.class)
+                .putExtra("url", d.url).putExtra("zip_path", d.file).putExtra("target_dir", d.file.substring(0, d.file.length() - 4)));
         else if (d.status == DownloadItem.COMPLETED) fetchController.deleteGroup(d.id);
         else fetchController.pauseGroup(d.id);
     }

@@ -8,12 +8,10 @@ import app.prinovex.PrinoVexCallback;
 
 /** Click listener of the screens' sheets; kind 21 is the card of MultiPurposeHolder's bottom sheet. */
 public final class FragmentClickListener implements View.OnClickListener {
-    public final int kind;
     public final MultiPurposeHolder holder;
     public final Dialog dialog;
 
     public FragmentClickListener(int kind, MultiPurposeHolder holder, Dialog dialog) {
-        this.kind = kind;
         this.holder = holder;
         this.dialog = dialog;
     }

@@ -8,13 +8,11 @@ public final class FragmentDispatchTask implements Runnable {
     public final AppComponent component;
     public final int loaded;
     public final int total;
-    public final int kind;
 
     public FragmentDispatchTask(AppComponent component, int loaded, int total, int kind) {
         this.component = component;
         this.loaded = loaded;
         this.total = total;
-        this.kind = kind;
     }
 
     @Override

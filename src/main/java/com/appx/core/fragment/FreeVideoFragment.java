@@ -7,11 +7,12 @@ import androidx.swiperefreshlayout.widget.i;
 import com.appx.core.viewmodel.ListListener;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.viewer.ClickDispatcher;
 
-/** Free current-affair videos; "load more" fetches again from the start. */
+/** Free current-affair videos; "load more" adds the next page to the items shown. */
 public class FreeVideoFragment extends JsonListFragment {
     public final ListListener listener = this;
     public View loadMoreView;
@@ -25,12 +26,15 @@ public class FreeVideoFragment extends JsonListFragment {
     public void reload() {
         loadMoreView = binding.loadMore;
         loadMoreView.setOnClickListener(new ClickDispatcher(this, 5));
+        adapter.items = new ArrayList();
         viewModel.currentAffairBytes(listener, 0);
     }
 
     @Override
     public void onItems(List<JsonObject> items) {
-        super.onItems(items);
+        List<JsonObject> shown = new ArrayList<>(adapter.items);
+        shown.addAll(items);
+        super.onItems(shown);
         loadMoreView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

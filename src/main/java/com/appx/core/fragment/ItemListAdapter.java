@@ -20,11 +20,11 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
     public List items = new ArrayList();
     /** True while the next page is being fetched. */
     public boolean loading;
-    /** Told the clicked item, when set. */
+    /** Told the position of the clicked row, when set. */
     public ItemClickListener clickListener;
 
     public interface ItemClickListener {
-        void onItemClicked(Object item);
+        void onItemClicked(int position);
     }
 
     static final class Holder extends RecyclerView.ViewHolder {
@@ -36,16 +36,17 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         }
     }
 
-    /** The first of title, course_name or name in the item or its first course. */
+    /** The first of title, course_name, name or id in the item or its first course, with its price when it has one. */
     public static String label(Object item) {
         JsonElement tree = item instanceof JsonElement ? (JsonElement) item : new Gson().toJsonTree(item);
         if (!tree.isJsonObject()) {
             return tree.isJsonPrimitive() ? tree.getAsString() : tree.toString();
         }
         JsonObject object = tree.getAsJsonObject();
-        for (String key : new String[]{"title", "course_name", "name"}) {
+        JsonElement price = object.get("price");
+        for (String key : new String[]{"title", "course_name", "name", "id"}) {
             if (object.has(key) && object.get(key).isJsonPrimitive()) {
-                return object.get(key).getAsString();
+                return object.get(key).getAsString() + (price != null && price.isJsonPrimitive() ? " - \u20b9" + price.getAsString() : "");
             }
         }
         JsonElement course = object.get("course");
@@ -66,7 +67,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         holder.text.setText(label(item));
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClicked(item);
+                clickListener.onItemClicked(position);
             }
         });
     }

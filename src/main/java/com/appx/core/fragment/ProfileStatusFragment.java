@@ -34,6 +34,7 @@ public class ProfileStatusFragment extends CustomAppFragment {
 
     @Override
     public void onResume() {
+        super.onResume();
         showPleaseWaitDialog();
         AppUtils.getApi().getProfile(userSession.getUserId()).enqueue(new CallbackDispatcher(this, 22));
     }

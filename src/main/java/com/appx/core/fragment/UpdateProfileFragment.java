@@ -10,13 +10,10 @@ import android.widget.LinearLayout;
 
 /** Edits the name and e-mail kept in the session; saving returns to the previous screen. */
 public class UpdateProfileFragment extends CustomAppFragment {
-    /** 0 edits the profile from the profile screen. */
-    public final int mode;
     /** The container this screen was put in. */
     public int containerId;
 
     public UpdateProfileFragment(int mode) {
-        this.mode = mode;
     }
 
     @Override

@@ -41,7 +41,7 @@ class BraleTraNotificationReceiver : BroadcastReceiver() {
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "course_expiry_channel", NotificationManager.IMPORTANCE_HIGH))
         }
-        postNotification(context, CHANNEL_ID, model.notifyWhen.toInt(), course.id, course.courseName,
+        postNotification(context, CHANNEL_ID, course.id.hashCode(), course.id, course.courseName,
             "Your course expires on ${course.expiryDate}. Renew it to keep your access.")
     }
 

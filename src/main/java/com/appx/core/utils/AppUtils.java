@@ -15,9 +15,6 @@ import app.net.ApiService;
 
 /** Small helpers used across the app. */
 public final class AppUtils {
-    private AppUtils() {
-    }
-
     public static Context getContext() {
         try {
             return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);

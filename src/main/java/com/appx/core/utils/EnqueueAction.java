@@ -23,14 +23,12 @@ public final class EnqueueAction implements Action {
     public final FetchController controller;
     public final ResultCallback errorCallback;
     public final ResultCallback callback;
-    public final int kind;
 
     public EnqueueAction(List requests, FetchController controller, ResultCallback errorCallback, ResultCallback callback, int kind) {
         this.requests = requests;
         this.controller = controller;
         this.errorCallback = errorCallback;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

@@ -6,7 +6,4 @@ public final class LogEventDropped {
     public enum Reason {
         INVALID_PAYLOD
     }
-
-    private LogEventDropped() {
-    }
 }
