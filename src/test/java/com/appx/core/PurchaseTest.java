@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import com.appx.core.adapter.*;
 import com.appx.core.fragment.CourseFragment;
+import com.appx.core.fragment.CourseListFragment;
 import com.appx.core.model.*;
 import app.contacts.ContactUploadHandler;
 import com.appx.core.activity.*;
@@ -59,6 +61,17 @@ public class PurchaseTest {
         FragmentLiveClassYoutubeUnpaid screen = show(new FragmentLiveClassYoutubeUnpaid(), "course",
                 "{\"id\":\"42\",\"course_name\":\"algebra live\",\"price\":\"" + price + "\"}");
         ((ViewGroup) screen.getView()).getChildAt(1).performClick();
+    }
+
+    @Test
+    public void anUnpaidCourseInACourseDetailOpensItsLiveClassOnSale() throws Exception {
+        backend.Backend.start();
+        FolderNewCourseDetailActivity detail = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent().putExtra("id", "4")).setup().get();
+        CourseListFragment list = (CourseListFragment) detail.getSupportFragmentManager().findFragmentByTag("courses");
+        ContentScreensTest.await(() -> list.binding.recyclerView.getChildCount() == 1);
+        list.binding.recyclerView.getChildAt(0).performClick();
+        View live = detail.getSupportFragmentManager().findFragmentByTag("live_class").getView();
+        assertEquals("Quantitative Aptitude - \u20b9499\nBuy now\n", ContentScreensTest.text(live));
     }
 
     @Test
