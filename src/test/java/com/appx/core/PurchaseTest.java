@@ -26,6 +26,7 @@ import app.contacts.ContactUploadHandler;
 import com.appx.core.activity.*;
 import paid.PaidItemType;
 import app.net.MultiPurposeHolder;
+import navigation.FragmentNavigator;
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.fragment.PlanSelectionFragment;
 import com.appx.core.utils.AppUtils;
@@ -53,7 +54,7 @@ public class PurchaseTest {
         Bundle args = new Bundle();
         for (int i = 0; i < keysAndJson.length; i += 2) args.putString(keysAndJson[i], keysAndJson[i + 1]);
         fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "f").commit();
+        FragmentNavigator.open(activity, 0, fragment, "f");
         return fragment;
     }
 

@@ -3,15 +3,18 @@ package com.appx.core;
 import static com.appx.core.ContentScreensTest.*;
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.appx.core.activity.FolderNewCourseDetailActivity;
 import com.appx.core.fragment.*;
 
 import java.util.List;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 6: pulling a list down, or pressing load-more, asks the backend again and shows the answer. */
@@ -58,8 +61,9 @@ public class RefreshTest {
     }
 
     @Test
-    public void courseListFetchesTheStackedCoursesOfItsCourseAgain() throws Exception {
-        pullShowsNewAnswer(shown(new CourseListFragment(), "folder", "F2", "course", "{\"id\":\"11\"}"), "get/folder_courses", "folder=F2&parent_id=11");
+    public void courseDetailFetchesTheStackedCoursesOfItsCourseAgain() throws Exception {
+        FolderNewCourseDetailActivity detail = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent().putExtra("id", "11")).setup().get();
+        pullShowsNewAnswer((JsonListFragment) detail.getSupportFragmentManager().findFragmentByTag("courses"), "get/folder_courses", "folder=&parent_id=11");
     }
 
     @Test
