@@ -73,6 +73,8 @@ public class ReportsTest {
 
     @Test
     public void a_launchSendsEachReportKindAndSwitchesReportingOn() throws Exception {
+        // Reports left by earlier tests (ANR logs of a busy main thread, say) are not this launch's.
+        for (File f : dir.listFiles()) f.delete();
         int before = backend.requests(path).size();
         write("crash_log_1.json", "{\"timestamp\":1,\"callstack\":\"c\"}");
         write("shield_log_1.json", "{\"timestamp\":2,\"callstack\":\"s\"}");
