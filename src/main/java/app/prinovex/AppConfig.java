@@ -1,5 +1,7 @@
 package app.prinovex;
 
+import com.appx.core.utils.AppUtils;
+
 /**
  * The app's remote configuration. The config fetched from the backend is kept in {@link #current};
  * without it every switch falls back to its default. The backend address is the override
@@ -53,7 +55,7 @@ public final class AppConfig {
 
     public static String getBaseUrl() {
         String override = com.bumptech.glide.c_2.a;
-        return override == null || override.isEmpty() ? System.getProperty("app.base_url", "") : override;
+        return AppUtils.isNullOrEmpty(override) ? System.getProperty("app.base_url", "") : override;
     }
 
     /** Media requests name the backend as their referer. */
