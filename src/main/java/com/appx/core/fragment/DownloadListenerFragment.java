@@ -48,6 +48,7 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
     /** Rows come from the default group's records and then from the engine's events. */
     @Override
     public void onResume() {
+        super.onResume();
         if (fetchController == null) fetchController = FetchHandler.create(context, "downloads");
         fetchController.addListener(this);
         context.registerReceiver(unzipped, new IntentFilter(DownloadService.ACTION_UNZIP_FINISHED), Context.RECEIVER_NOT_EXPORTED);
@@ -56,6 +57,7 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
 
     @Override
     public void onPause() {
+        super.onPause();
         fetchController.removeListener(this);
         context.unregisterReceiver(unzipped);
     }
