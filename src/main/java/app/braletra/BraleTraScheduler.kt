@@ -79,9 +79,10 @@ class BraleTraScheduler {
                 putExtra("course", notificationData)
             }
 
-            // Generate a new unique requestCode and save it
-            val requestCodeString = "${notificationData.courseModel.id}_${notificationData.courseModel.folderWiseCourse}_${System.currentTimeMillis().toInt()}"
+            // Generate a new unique requestCode and save it; adding the count of stored codes keeps
+            // codes made in the same millisecond apart.
             val requestCodes = loadRequestCodes()
+            val requestCodeString = "${notificationData.courseModel.id}_${notificationData.courseModel.folderWiseCourse}_${System.currentTimeMillis().toInt() + requestCodes.size}"
             requestCodes.add(requestCodeString)
             // The request code is stored before the alarm is set, so step 5 can cancel it by id
             // and folder.

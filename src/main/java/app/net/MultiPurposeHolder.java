@@ -382,15 +382,13 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
     /**
      * Each pass takes a permit and a free decoder through acquire, recycles it and drops it from
      * the map. The loop ends only when the map is empty, so it waits for decoders in use to be
-     * released.
+     * released; it holds no monitor while it waits, as release needs the holder's.
      */
     public static void recycleAll(MultiPurposeHolder holder) {
-        synchronized (holder) {
-            while (!((ConcurrentHashMap) holder.target).isEmpty()) {
-                BitmapRegionDecoder decoder = holder.acquire();
-                decoder.recycle();
-                ((ConcurrentHashMap) holder.target).remove(decoder);
-            }
+        while (!((ConcurrentHashMap) holder.target).isEmpty()) {
+            BitmapRegionDecoder decoder = holder.acquire();
+            decoder.recycle();
+            ((ConcurrentHashMap) holder.target).remove(decoder);
         }
     }
 

@@ -340,9 +340,9 @@ class NotificationHandler {
         }
 
         // The same PendingIntent drives both the tap and the optional button, so both open the
-        // same screen.
+        // same screen. FLAG_UPDATE_CURRENT gives a later notice with the same id its own extras.
         val pendingIntent = PendingIntent.getActivity(serv, notificationData.id, intent,
-            PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         if (notificationData.showButton) {
             notificationBuilder.actions.add(
                 NotificationAction(

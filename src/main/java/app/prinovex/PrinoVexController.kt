@@ -112,7 +112,7 @@ class PrinoVexController(
                 singleOptionPollAdapter.updateVotes(totalVotes, optionVotes)
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
             AppLogger.log()
         }
     }
@@ -192,7 +192,7 @@ class PrinoVexController(
                 optionsRecyclerView.visibility = if (optionsRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
             AppLogger.log()
         }
     }

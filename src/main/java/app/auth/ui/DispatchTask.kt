@@ -254,8 +254,7 @@ class DispatchTask(
                     val mainThreadHandler = component.secondary as Handler
                     val pollAddress = arg2 as String
                     // An existing file counts as complete and is never checked for size or
-                    // content. A download that fails partway leaves a partial file that later runs
-                    // will treat as done.
+                    // content. A download that fails is deleted, so later runs fetch it again.
                     if (!pollFile.exists()) {
                         pollFile.delete()
                         fileOutput = FileOutputStream(pollFile)
@@ -305,8 +304,10 @@ class DispatchTask(
                         mainThreadHandler.post(DispatchTask(component, pollAddress, pollFile, 15))
                     }
                 } catch (e: MalformedURLException) {
+                    File((component.primary as CustomAppCompatActivity).filesDir, pollId).delete()
                     (component.secondary as Handler).post(SimpleDispatchTask(18, component, e))
                 } catch (e: IOException) {
+                    File((component.primary as CustomAppCompatActivity).filesDir, pollId).delete()
                     (component.secondary as Handler).post(SimpleDispatchTask(18, component, e))
                 } finally {
                     // Closing again is harmless. This close covers the paths where an exception

@@ -267,6 +267,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
         val isSuccessful = response2.isSuccessful()
         val flag: Dialog? = primary as ProgressDialog?
         val signInActivity = secondary as ChangePasswordFragment
+        flag!!.dismiss()
         if (isSuccessful) {
             val responseModal = response.body as UpdateNameResponse
             if (responseModal.data != null) {
@@ -274,7 +275,6 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 // the body carries data.
                 signInActivity.sharedPreferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false)
                     .apply()
-                flag!!.dismiss()
                 Toast.makeText(
                     signInActivity.hostActivity,
                     responseModal.message,
@@ -295,7 +295,6 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
             signInActivity.logout()
             return
         }
-        flag!!.dismiss()
         Toast.makeText(
             signInActivity.hostActivity,
             signInActivity.hostActivity.resources.getString(2132017611) + " " + response.errorBody.toString(),

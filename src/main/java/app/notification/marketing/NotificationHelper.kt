@@ -170,7 +170,7 @@ class NotificationHelper(
                                         notification.notifyWhen,
                                         pendingIntent
                                     )
-                                }
+                                } else return@forEach
                             } else {
                                 mAlarmManager.setExactAndAllowWhileIdle(
                                     AlarmManager.RTC_WAKEUP,
@@ -178,9 +178,8 @@ class NotificationHelper(
                                     pendingIntent
                                 )
                             }
-                            // This is reached even when canScheduleExactAlarms() is false on S and
-                            // above, so such a notification is marked as notified without any
-                            // alarm being set.
+                            // When exact alarms are not permitted on S and above, the entry stays
+                            // unnotified, so a later run schedules it.
                             notification.isNotified = true
 
                             notification.noOfNotifications.toString()

@@ -120,6 +120,12 @@ public class DispatcherRolesTest {
         assertEquals(1, ((Semaphore) decoders.source).availablePermits());
         MultiPurposeHolder.recycleAll(decoders);
         assertTrue(MultiPurposeHolder.isEmpty(decoders) && decoder.isRecycled());
+        var held = BitmapRegionDecoder.newInstance(new ByteArrayInputStream(image("png")), false);
+        ((Map<Object, Boolean>) decoders.target).put(held, true);
+        new Thread(() -> MultiPurposeHolder.recycleAll(decoders)).start();
+        Thread.sleep(200);
+        new Thread(() -> MultiPurposeHolder.release(decoders, held)).start();
+        DownloadsTest.await(held::isRecycled);
         var list = new RecyclerView(ctx);
         list.setLayoutManager(new LinearLayoutManager(ctx));
         View top = new View(ctx), cut = new View(ctx);

@@ -162,7 +162,7 @@ public class ParamsAndStoresTest {
     }
 
     /** Saves a new password on the change-password screen and waits for the answer's toast. */
-    private FragmentActivity changePassword(boolean dismissed) throws Exception {
+    private FragmentActivity changePassword() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChangePasswordFragment screen = new ChangePasswordFragment();
         FragmentNavigator.open(host, R.id.frame_layout, screen, "screen");
@@ -174,7 +174,7 @@ public class ParamsAndStoresTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertNotEquals(dismissed, ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         return host;
     }
 
@@ -184,17 +184,17 @@ public class ParamsAndStoresTest {
         signIn();
         SharedPreferences prefs = AppUtils.getAppPreferences(context);
         prefs.edit().putBoolean("SHOW_CHANGE_PASSWORD", true).commit();
-        assertTrue(changePassword(true).isFinishing());
+        assertTrue(changePassword().isFinishing());
         assertEquals("Password updated", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getBoolean("SHOW_CHANGE_PASSWORD", true));
         List<Backend.Request> sent = backend.requests("post/update_password");
         assertEquals("userid=7&password=s3cret", sent.get(sent.size() - 1).body);
         try {
             backend.answer("post/update_password", 500, "{\"message\":\"weak\"}");
-            changePassword(true);
+            changePassword();
             assertEquals(context.getString(R.string.change_password_failed) + " {\"message\":\"weak\"}", ShadowToast.getTextOfLatestToast());
             backend.answer("post/update_password", 401, "{}");
-            FragmentActivity expired = changePassword(false);
+            FragmentActivity expired = changePassword();
             assertEquals(context.getString(R.string.session_expired), ShadowToast.getTextOfLatestToast());
             assertEquals("", UserSession.getInstance().getToken());
             assertEquals("com.appx.core.activity.SplashActivity", shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
@@ -205,7 +205,7 @@ public class ParamsAndStoresTest {
         try (ServerSocket closed = new ServerSocket(0)) {
             com.bumptech.glide.c_2.a = "http://127.0.0.1:" + closed.getLocalPort() + "/";
         }
-        changePassword(true);
+        changePassword();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         Backend.start();
         UserSession.instance = null;

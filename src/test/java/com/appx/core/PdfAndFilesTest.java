@@ -110,6 +110,7 @@ public class PdfAndFilesTest {
         assertEquals(1, asked.size());
         WebViewPlayerActivityNew failed = player("/gone.pdf", null, false);
         await(() -> failed.getString(2132017617).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(failed.getFilesDir(), "gone").exists());
     }
 
     @Test

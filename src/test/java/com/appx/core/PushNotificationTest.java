@@ -78,6 +78,7 @@ public class PushNotificationTest {
         assertEquals("Dismiss Open Call", n.actions[0].title + " " + n.actions[1].title + " " + n.actions[2].title);
         assertEquals("tel:555", saved(n.actions[2].actionIntent).getDataString());
         assertEquals("9", saved(n.contentIntent).getStringExtra("id"));
+        assertEquals("8", saved(push(5, "type", "11", "itemId", "8", "description", "d", "text", "t").contentIntent).getStringExtra("id"));
         // Firebase finds the service by its action.
         assertEquals(1, app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).size());
     }

@@ -232,6 +232,10 @@ public class ScheduledNotificationsTest {
     public void firedAlarmsPostTheirNotificationsAndMarketingComesAgain() {
         config("3", "1");
         helper.saveMarketingNotification(entry("a", "Course", 0, false));
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        helper.scheduleMarketingNotifications();
+        assertEquals("a-", storedIds());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         helper.scheduleMarketingNotifications();
         new BraleTraScheduler(app).scheduleCourseExpiries(Arrays.asList(course("1", "0", "2030-01-10", "100", "1"), course("2", "0", "2030-01-10", "100", "1")));
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
