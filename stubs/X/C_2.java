@@ -1,5 +1,7 @@
 package X;
 
+import kotlin.coroutines.Continuation;
+
 /** Preferences-store stand-in (minified single-process store): holds the data and applies updates in order. */
 public final class C_2 {
     private Object value;
@@ -10,7 +12,7 @@ public final class C_2 {
     }
 
     /** Applies the update's transform to the current data and stores and returns the result. */
-    public synchronized Object b(a0.c_2 update, Z4.c_2 continuation) {
+    public synchronized Object b(a0.c_2 update, Continuation continuation) {
         value = update.a.invoke(value, continuation);
         return value;
     }

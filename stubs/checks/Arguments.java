@@ -1,9 +1,11 @@
 package checks;
 
-/** Argument precondition: fails on a null argument, naming it (h5.j_2.e does the check). */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Argument precondition: fails on a null argument, naming it (Kotlin's Intrinsics does the check). */
 public final class Arguments {
     public static <T> T notNull(T value, String name) {
-        h5.j_2.e(value, name);
+        Intrinsics.checkNotNullExpressionValue(value, name);
         return value;
     }
 }

@@ -3,7 +3,7 @@ package fetchcore;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /** Runs engine actions one after another on its own thread. */
 public final class TaskHandler {
@@ -17,7 +17,7 @@ public final class TaskHandler {
         this.handler = new Handler(thread.getLooper());
     }
 
-    public void post(Action action) {
+    public void post(Function0 action) {
         synchronized (lock) {
             if (!closed) {
                 handler.post(action::invoke);

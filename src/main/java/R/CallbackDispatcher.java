@@ -63,13 +63,18 @@ import com.devlomi.record_view.RecordButton;
 import com.google.gson.Gson;
 import com.stfalcon.chatkit.messages.MessageInput;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -175,10 +180,10 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         }
     }
 
-    public CallbackDispatcher(g5.l_2 produceNewData) {
+    public CallbackDispatcher(Function1 produceNewData) {
         this.kind = 5;
-        h5.j_2.f(produceNewData, "produceNewData");
-        this.target = (h5.k_2) produceNewData;
+        Intrinsics.checkNotNullParameter(produceNewData, "produceNewData");
+        this.target = (Lambda) produceNewData;
     }
 
     private final void ignoreFailure(x6.c_2 call, Throwable th) {
@@ -519,11 +524,11 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                                 FragmentAccountBinding accountBinding = accountFragment.binding;
                                 if (accountBinding != null) {
                                     String template = com.appx.core.utils.AppUtils.getString(2132018835);
-                                    h5.j_2.e(template, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
                                     String format = String.format(template, Arrays.copyOf(new Object[]{com.appx.core.utils.AppUtils.getString(2132017802), com.appx.core.utils.AppUtils.formatForDisplay(displayValue)}, 2));
                                     accountBinding.titleText.setText(format);
                                 } else {
-                                    h5.j_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -531,7 +536,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                                 if (accountBinding != null) {
                                     accountBinding.titleText.setText(com.appx.core.utils.AppUtils.getString(2132017803));
                                 } else {
-                                    h5.j_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -704,26 +709,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         com.appx.core.fragment.ChatFragment.updateInputState(chatFragment, true);
         chatbinding.FragmentChatBinding inputBinding = chatFragment.binding;
         if (inputBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MessageInput) inputBinding.messageInput).setVisibility(0);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((GifImageView) gifBinding.recordingGif).setVisibility(8);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         request.into((RecordButton) targetBinding.recordButton);
@@ -735,26 +740,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         com.appx.core.fragment.ChatFragment.updateInputState(chatFragment, false);
         chatbinding.FragmentChatBinding inputBinding = chatFragment.binding;
         if (inputBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MessageInput) inputBinding.messageInput).setVisibility(0);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((GifImageView) gifBinding.recordingGif).setVisibility(8);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         request.into((RecordButton) targetBinding.recordButton);
@@ -766,26 +771,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         com.appx.core.fragment.ChatFragment.updateInputState(chatFragment, true);
         chatbinding.FragmentChatBinding inputBinding = chatFragment.binding;
         if (inputBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MessageInput) inputBinding.messageInput).setVisibility(0);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((GifImageView) gifBinding.recordingGif).setVisibility(8);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         request.into((RecordButton) targetBinding.recordButton);
@@ -823,7 +828,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             if (recorderHelper != null) {
                                 recorderHelper.b(file.getPath());
                             } else {
-                                h5.j_2.n("recorderHelper");
+                                Intrinsics.throwUninitializedPropertyAccessException("recorderHelper");
                                 throw null;
                             }
                         } catch (Exception e) {
@@ -831,19 +836,19 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             Toast.makeText(chatFragment.X0(), "Error while recording", 0).show();
                         }
                     } else {
-                        h5.j_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    h5.j_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                h5.j_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            h5.j_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -857,7 +862,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
     }
 
     @Override // X.f_2
-    public Object collectUpdates(g5.p_2 transform, Z4.c_2 continuation) {
+    public Object collectUpdates(Function2 transform, Continuation continuation) {
         a0.c_2 update = new a0.c_2(transform, null);
         return ((C_2) this.target).b(update, continuation);
     }

@@ -7,7 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
-import java.util.concurrent.ThreadLocalRandom;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 import reports.ReportData;
 import sharing.SharePayload;
 
-/** Library helpers stand-in: dialog parameters, crash report files, random picks. */
+/** Library helpers stand-in: dialog parameters, crash report files. */
 public final class e_2 {
     /** Dialog parameters: call id, content URL and whether data errors fail the call. */
     public static Bundle g(UUID callId, SharePayload content, boolean failOnDataError) {
@@ -33,13 +32,5 @@ public final class e_2 {
             json = null;
         }
         return new ReportData(file.getName(), json);
-    }
-
-    /** A random number in the range; an empty range throws IllegalArgumentException. */
-    public static int r(m5.f_2 range) {
-        if (range.getFirst() > range.getLast()) {
-            throw new IllegalArgumentException("Cannot get random in empty range: " + range);
-        }
-        return ThreadLocalRandom.current().nextInt(range.getFirst(), range.getLast() + 1);
     }
 }

@@ -2,7 +2,8 @@ package com.canhub.cropper;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import functions.Callback;
+
+import kotlin.jvm.functions.Function1;
 
 /** Stand-in for the image cropper's activity; v0 handles its "pick a source" dialog. */
 public class CropImageActivity extends Activity {
@@ -10,7 +11,7 @@ public class CropImageActivity extends Activity {
     public static final int SOURCE_GALLERY = 1;
 
     /** The dialog's first entry is the camera, the second the gallery; the callback gets the chosen source. */
-    public static void v0(Callback openSource, DialogInterface dialog, int which) {
+    public static void v0(Function1 openSource, DialogInterface dialog, int which) {
         openSource.invoke(which == 0 ? SOURCE_CAMERA : SOURCE_GALLERY);
     }
 }

@@ -3,17 +3,18 @@ package app.fetch;
 import downloads.DownloadItem;
 import downloads.DownloadQuery;
 import fetchcore.FetchLogger;
-import functions.Action;
-import units.VoidValue;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 removes the stored downloads matching a DownloadQuery (files kept) and reports them;
  * kind 1 deletes the downloads with the given ids, files included, and returns them.
  */
-public final class ControllerAction implements Action {
+public final class ControllerAction implements Function0 {
     public final int kind;
     public final FetchController controller;
     public final Object payload;
@@ -41,6 +42,6 @@ public final class ControllerAction implements Action {
             ((FetchLogger) controller.logger).debug("Removed download " + item);
             ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onRemoved(item);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,24 @@ package app.fetch;
 
 import android.os.Handler;
 
-import collections.CollectionUtils;
 import downloads.DownloadItem;
 import fetchcore.FetchLogger;
 import fetchcore.ResultCallback;
-import functions.Action;
 import reporting.ErrorReporter;
-import units.VoidValue;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one download-list operation chosen by kind: 0 resumes, 1 queues, 2 pauses, and any other
  * value removes through a nested action. Listeners are notified per item, then the result list is
  * posted to the UI handler.
  */
-public final class DownloadListAction implements Action {
+public final class DownloadListAction implements Function0 {
     public final int kind;
     public final FetchController controller;
     public final Object payload;
@@ -65,8 +66,8 @@ public final class DownloadListAction implements Action {
                         // not posted, so the caller gets no result for this call.
                         ErrorReporter.report(e.getMessage());
                     }
-                    // Returns VoidValue whether the operation succeeded or failed.
-                    return VoidValue.INSTANCE;
+                    // Returns Unit whether the operation succeeded or failed.
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -84,7 +85,7 @@ public final class DownloadListAction implements Action {
                         ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
                         ErrorReporter.report(e.getMessage());
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -96,7 +97,7 @@ public final class DownloadListAction implements Action {
                         fetchHandler.getClass();
                         // Pausing works on the stored records looked up by id, not on the ids
                         // themselves.
-                        ArrayList downloads = fetchHandler.pauseDownloads(CollectionUtils.toList(fetchHandler.database.getByIds(ids)));
+                        ArrayList downloads = fetchHandler.pauseDownloads(CollectionsKt.toList(fetchHandler.database.getByIds(ids)));
                         for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
                             ((FetchLogger) controller.logger).debug("Paused download " + download);
                             ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onPaused(download);
@@ -106,13 +107,13 @@ public final class DownloadListAction implements Action {
                         ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
                         ErrorReporter.report(e.getMessage());
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    // The payload must be an Action returning the list of removed downloads. Any
+                    // The payload must be a Function0 returning the list of removed downloads. Any
                     // other type fails a cast and ends in the catch below.
-                    Action action = (Action) this.payload;
+                    Function0 action = (Function0) this.payload;
                     FetchController controller = this.controller;
                     com.google.firebase.database.collection.a_2 callback = (com.google.firebase.database.collection.a_2) this.target;
                     try {
@@ -126,13 +127,13 @@ public final class DownloadListAction implements Action {
                         ((FetchLogger) controller.logger).error("Fetch with namespace DownloadList error", e);
                         ErrorReporter.report(e.getMessage());
                     }
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
     /**
-     * The payload must match the kind: a List of ids for kinds 0–2, and an Action for any other
+     * The payload must match the kind: a List of ids for kinds 0–2, and a Function0 for any other
      * value.
      */
     public DownloadListAction(Object payload, FetchController controller, ResultCallback target, int kind) {

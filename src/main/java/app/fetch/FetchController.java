@@ -20,7 +20,6 @@ import com.appx.core.adapter.GroupQueryAction;
 import com.appx.core.fragment.DownloadListenerFragment;
 import com.appx.core.utils.EnqueueAction;
 
-import checks.Intrinsics;
 import config.NotificationConfig;
 import database.DownloadDatabase;
 import databinding.EmptyStateBinding;
@@ -32,8 +31,6 @@ import downloads.FetchConfig;
 import fetchcore.FetchLogger;
 import fetchcore.ResultCallback;
 import fetchcore.TaskHandler;
-import functions.Action;
-import lists.Lists;
 import notifications.NotificationFactory;
 import tasks.EnqueueCallback;
 import views.ViewFinder;
@@ -45,6 +42,10 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are untyped because each constructor gives them a different meaning: notification
@@ -88,7 +89,7 @@ public final class FetchController {
      * returns at once for chaining.
      */
     public FetchController enqueue(DownloadRequest request, ResultCallback func, ResultCallback func2) {
-        List requests = Lists.listOf(request);
+        List requests = CollectionsKt.listOf(request);
         EnqueueCallback enqueueCallback = new EnqueueCallback(this, func2, func, 5);
         // Every posting method takes the same lock, so posts reach the task handler one at a time.
         synchronized (this.lock) {
@@ -98,7 +99,7 @@ public final class FetchController {
     }
 
     public FetchController loadGroup(int id) {
-        List ids = Lists.listOf(id);
+        List ids = CollectionsKt.listOf(id);
         // The group id is sent through DownloadListAction kind 1, the queue operation.
         StateDispatcher dispatcher = new StateDispatcher(0);
         synchronized (this.lock) {
@@ -315,7 +316,7 @@ public final class FetchController {
         }
     }
 
-    public void executeTask(Action action, com.google.firebase.database.collection.a_2 callback) {
+    public void executeTask(Function0 action, com.google.firebase.database.collection.a_2 callback) {
         synchronized (this.lock) {
             ((TaskHandler) this.store).post(new DownloadListAction(action, this, callback, 3));
         }
@@ -338,7 +339,7 @@ public final class FetchController {
     }
 
     public FetchController pauseGroup(int id) {
-        List ids = Lists.listOf(id);
+        List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(29);
         synchronized (this.lock) {
             ((TaskHandler) this.store).post(new DownloadListAction(ids, this, callback, 2));
@@ -347,7 +348,7 @@ public final class FetchController {
     }
 
     public FetchController deleteGroup(int id) {
-        List ids = Lists.listOf(id);
+        List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(27);
         // Deletion goes through executeTask, which uses DownloadListAction's removal kind; there
         // the nested action's result is the removed list.
@@ -387,7 +388,7 @@ public final class FetchController {
     }
 
     public FetchController resumeGroup(int id) {
-        List ids = Lists.listOf(id);
+        List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(28);
         synchronized (this.lock) {
             ((TaskHandler) this.store).post(new DownloadListAction(ids, this, callback, 0));

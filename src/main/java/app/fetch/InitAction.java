@@ -1,10 +1,10 @@
 package app.fetch;
 
-import functions.Action;
-import units.VoidValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Prepares the engine of a new controller: interrupted downloads are queued again and started. */
-public final class InitAction implements Action {
+public final class InitAction implements Function0 {
     public final FetchController controller;
 
     public InitAction(FetchController controller, int kind) {
@@ -14,6 +14,6 @@ public final class InitAction implements Action {
     @Override
     public Object invoke() {
         ((FetchHandler) controller.fetchHandler).init();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

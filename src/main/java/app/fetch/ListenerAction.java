@@ -2,17 +2,18 @@ package app.fetch;
 
 import com.appx.core.fragment.DownloadListenerFragment;
 
-import checks.Intrinsics;
 import downloads.DownloadListener;
-import functions.Action;
-import units.VoidValue;
 
 import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes a download listener from the fetch handler for kind 0, and adds one for any other kind.
  */
-public final class ListenerAction implements Action {
+public final class ListenerAction implements Function0 {
     public final int kind;
     public final FetchController controller;
     public final DownloadListenerFragment listener;
@@ -43,7 +44,7 @@ public final class ListenerAction implements Action {
             // The coordinator is told to drop the listener even when it was not in the local list.
             fetchHandler.listenerCoordinator.removeListener(fetchHandler.namespace, listener);
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class ListenerAction implements Action {
                     // Coordinator registration happens after the list lock is released.
                     fetchHandler.listenerCoordinator.addListener(fetchHandler.namespace, listener);
                     fetchHandler.logger.debug("Added listener " + listener);
-                    return VoidValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,7 +1,5 @@
 package app.fetch;
 
-import collections.ListSorting;
-
 import com.appx.core.fragment.PostRequestBuilder;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
@@ -9,7 +7,6 @@ import com.google.firebase.perf.FirebasePerfRegistrar;
 
 import anr.AnrDetector;
 import anr.AnrHandler;
-import checks.Intrinsics;
 import crash.UncaughtExceptionReporter;
 import errors.ErrorReport;
 import fetchcore.ResultCallback;
@@ -33,6 +30,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -208,7 +208,7 @@ public final class StateDispatcher implements ResultCallback, ComponentFactory, 
                         }
                         // Sorting happens before the cap, so the comparator decides which reports
                         // fall within the first 1000.
-                        ListSorting.sortWith(reports, new ReportComparator(10));
+                        CollectionsKt.sortWith(reports, new ReportComparator(10));
                         // Send at most 1000 reports
                         JSONArray jsonArray = new JSONArray();
                         for (; i < reports.size() && i < 1000; i++) {

@@ -12,8 +12,6 @@ import F5.m_2;
 import K1.x_2;
 import K1.z_2;
 
-import U4.s_2;
-
 import a1.o_2;
 
 import android.app.Activity;
@@ -56,8 +54,6 @@ import com.bumptech.glide.load.data.h_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import h5.j_2;
-
 import j1.U3_2;
 import j1.b4_2;
 
@@ -83,6 +79,14 @@ import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Pattern;
 
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import s2.G;
 
@@ -238,51 +242,51 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
     public AppComponent(Collection collection) {
         this.kind = 2;
         String uuid = UUID.randomUUID().toString();
-        j_2.e(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         // The verifier length is drawn from 43 to 128 inclusive, for example 43 to 128 characters.
-        m5.f_2 lengthRange = new m5.f_2(43, 128, 1);
-        k5.d_2 random = k5.e_2.a;
+        IntRange lengthRange = new IntRange(43, 128);
+        Random random = Random.Default;
         int length;
         try {
-            length = com.bumptech.glide.e_2.r(lengthRange);
+            length = RangesKt.random(lengthRange, random);
         } catch (IllegalArgumentException exception) {
             throw new NoSuchElementException(exception.getMessage());
         }
-        m5.c_2 lowercase = new m5.c_2('a', 'z');
-        m5.c_2 uppercase = new m5.c_2('A', 'Z');
-        ArrayList list;
+        CharRange lowercase = new CharRange('a', 'z');
+        CharRange uppercase = new CharRange('A', 'Z');
+        List list;
         if ((Object) lowercase instanceof Collection) {
-            list = U4.m_2.Y((Collection) (Object) lowercase, uppercase);
+            list = CollectionsKt.plus((Collection) (Object) lowercase, uppercase);
         } else {
             list = new ArrayList();
-            s_2.D(list, lowercase);
-            s_2.D(list, uppercase);
+            CollectionsKt.addAll(list, lowercase);
+            CollectionsKt.addAll(list, uppercase);
         }
         // The alphabet is A-Z, a-z, 0-9 plus "-._~", 66 characters in all.
-        ArrayList withDigits = U4.m_2.Y(list, new m5.c_2('0', '9'));
-        ArrayList withDash = U4.m_2.X('-', withDigits);
-        ArrayList withDot = U4.m_2.X('.', withDash);
-        ArrayList withUnderscore = U4.m_2.X('_', withDot);
-        ArrayList allowedChars = U4.m_2.X('~', withUnderscore);
+        List withDigits = CollectionsKt.plus(list, new CharRange('0', '9'));
+        List withDash = CollectionsKt.plus(withDigits, '-');
+        List withDot = CollectionsKt.plus(withDash, '.');
+        List withUnderscore = CollectionsKt.plus(withDot, '_');
+        List allowedChars = CollectionsKt.plus(withUnderscore, '~');
         ArrayList chars = new ArrayList(length);
         for (int i = 0; i < length; i++) {
-            k5.d_2 loopRandom = k5.e_2.a;
+            Random loopRandom = Random.Default;
             if (allowedChars.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
             int size = allowedChars.size();
             loopRandom.getClass();
-            // Each character comes from SecureRandom; the k5 random source is fetched but not
+            // Each character comes from SecureRandom; the Kotlin random source is fetched but not
             // used.
             Character ch = (Character) allowedChars.get(SECURE_RANDOM.nextInt(size));
             ch.getClass();
             chars.add(ch);
         }
-        String codeVerifier = U4.m_2.S(chars, "", null, null, null, 62);
-        j_2.f(codeVerifier, "codeVerifier");
+        String codeVerifier = CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
+        Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
         // The state must be non-empty and free of spaces.
         boolean validState = false;
-        if (uuid.length() != 0 && p5.i.J(uuid, ' ', 0, 6) < 0) {
+        if (uuid.length() != 0 && StringsKt.indexOf(uuid, ' ', 0, false) < 0) {
             validState = true;
         }
         if (!validState || !android.support.v4.media.session.b_2.s(codeVerifier)) {
@@ -293,7 +297,7 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
         HashSet hashSet = collection != null ? new HashSet(collection) : new HashSet();
         hashSet.add("openid");
         Set<? extends String> unmodifiableSet = Collections.unmodifiableSet(hashSet);
-        j_2.e(unmodifiableSet, "unmodifiableSet(permissions)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableSet, "unmodifiableSet(permissions)");
         this.primary = unmodifiableSet;
         this.secondary = uuid;
         this.tertiary = codeVerifier;
@@ -502,18 +506,18 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
      * for example ".../a/Notes.PDF?x=1" gives "Notes". On error the name is empty.
      */
     public void openPdf(String pdfUrl) {
-        j_2.f(pdfUrl, "url");
+        Intrinsics.checkNotNullParameter(pdfUrl, "url");
         String str = "";
         try {
-            String path = (String) p5.i.V(pdfUrl, new String[]{"?"}, 0, 6).get(0);
-            int slashIndex = p5.i.O(path, '/', 0, 6);
+            String path = StringsKt.split(pdfUrl, new String[]{"?"}, false, 0).get(0);
+            int slashIndex = StringsKt.lastIndexOf(path, '/', StringsKt.getLastIndex(path), false);
             if (slashIndex != -1) {
                 String substring = path.substring(slashIndex + 1);
-                j_2.e(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 Pattern compile = Pattern.compile("(?i)\\.pdf$");
-                j_2.e(compile, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                 String replaceAll = compile.matcher(substring).replaceAll("");
-                j_2.e(replaceAll, "replaceAll(...)");
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 str = replaceAll;
             }
         } catch (Exception exception) {
@@ -547,7 +551,7 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
                     builder.append(mimeType);
                 }
                 String result = builder.append(" }").toString();
-                j_2.e(result, "sb.toString()");
+                Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
                 return result;
             }
             default:
@@ -560,7 +564,7 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
      * only when the layout changed.
      */
     public void updateWindowLayout(Activity activity, B_2 newLayoutInfo) {
-        j_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ReentrantLock reentrantLock = (ReentrantLock) this.secondary;
         reentrantLock.lock();
         WeakHashMap weakHashMap = (WeakHashMap) this.tertiary;

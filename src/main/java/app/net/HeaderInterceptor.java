@@ -9,7 +9,7 @@ import B5.u_2;
 
 import com.appx.core.utils.UserSession;
 
-import h5.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0, 2 and the default all add the same credentials; kind 1 only rebuilds the request and
@@ -39,11 +39,11 @@ public final class HeaderInterceptor implements u_2 {
                     String userId = UserSession.getInstance().getUserId();
                     // Fails right here with a null-check error if the session has no user id,
                     // before the request is sent.
-                    j_2.e(userId, "getUserId(...)");
+                    Intrinsics.checkNotNullExpressionValue(userId, "getUserId(...)");
                     builder.a("User-ID", userId);
                     String token = UserSession.getInstance().getToken();
                     // A null token fails here in the same way.
-                    j_2.e(token, "getToken(...)");
+                    Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                     builder.a("Authorization", token);
                     builder.a("x-tenant-app-version", "281");
                     builder.a("language", "en");
@@ -68,10 +68,10 @@ public final class HeaderInterceptor implements u_2 {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
                     String userId2 = UserSession.getInstance().getUserId();
-                    j_2.e(userId2, "getUserId(...)");
+                    Intrinsics.checkNotNullExpressionValue(userId2, "getUserId(...)");
                     builder.a("User-ID", userId2);
                     String token2 = UserSession.getInstance().getToken();
-                    j_2.e(token2, "getToken(...)");
+                    Intrinsics.checkNotNullExpressionValue(token2, "getToken(...)");
                     builder.a("Authorization", token2);
                     builder.a("x-tenant-app-version", "281");
                     builder.a("language", "en");
@@ -89,10 +89,10 @@ public final class HeaderInterceptor implements u_2 {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
                     String userId3 = UserSession.getInstance().getUserId();
-                    j_2.e(userId3, "getUserId(...)");
+                    Intrinsics.checkNotNullExpressionValue(userId3, "getUserId(...)");
                     builder.a("User-ID", userId3);
                     String token3 = UserSession.getInstance().getToken();
-                    j_2.e(token3, "getToken(...)");
+                    Intrinsics.checkNotNullExpressionValue(token3, "getToken(...)");
                     builder.a("Authorization", token3);
                     builder.a("x-tenant-app-version", "281");
                     builder.a("language", "en");

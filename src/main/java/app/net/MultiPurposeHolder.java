@@ -58,10 +58,6 @@ import com.jjoe64.graphview.m_2;
 
 import app.fetch.UnzipResultTask;
 
-import h5.j_2;
-
-import j$.util.concurrent.ConcurrentHashMap;
-
 import app.braletra.RankLayoutBinding;
 import j1.U3_2;
 import j1.b4_2;
@@ -80,6 +76,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -91,6 +88,8 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prinovex.DialogClickListener;
 import app.prinovex.PrinoVexCallback;
@@ -167,7 +166,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
 
     public MultiPurposeHolder(Context context, PrinoVexCallback activity) {
         this.kind = 25;
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.source = context;
         this.target = activity;
     }
@@ -666,7 +665,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
             MaterialCardView card = (MaterialCardView) k6.d_2.f(2131362056, view);
             if (card != null) {
                 CoordinatorLayout layout = (CoordinatorLayout) view;
-                j_2.e(layout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                 card.setOnClickListener(new FragmentClickListener(21, this, dialog));
                 button.setOnClickListener(new DialogClickListener(dialog, 0));
                 dialog.setContentView(layout);
@@ -727,11 +726,11 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
             case 10: {
                 CourseModel courseModel = (CourseModel) this.target;
                 String id = courseModel.getId();
-                j_2.e(id, "getId(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 String courseName = courseModel.getCourseName();
-                j_2.e(courseName, "getCourseName(...)");
+                Intrinsics.checkNotNullExpressionValue(courseName, "getCourseName(...)");
                 String courseThumbnail = courseModel.getCourseThumbnail();
-                j_2.e(courseThumbnail, "getCourseThumbnail(...)");
+                Intrinsics.checkNotNullExpressionValue(courseThumbnail, "getCourseThumbnail(...)");
                 CourseItemAdapter courseItemAdapter = (CourseItemAdapter) this.source;
                 courseItemAdapter.openCourse(id, courseName, courseThumbnail);
                 courseItemAdapter.uploadHost.triggerContactUpload();
@@ -807,11 +806,11 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
                 AppLogger.log();
                 CourseModel courseModel = (CourseModel) this.target;
                 String id = courseModel.getId();
-                j_2.e(id, "getId(...)");
+                Intrinsics.checkNotNullExpressionValue(id, "getId(...)");
                 String courseName = courseModel.getCourseName();
-                j_2.e(courseName, "getCourseName(...)");
+                Intrinsics.checkNotNullExpressionValue(courseName, "getCourseName(...)");
                 String courseThumbnail = courseModel.getCourseThumbnail();
-                j_2.e(courseThumbnail, "getCourseThumbnail(...)");
+                Intrinsics.checkNotNullExpressionValue(courseThumbnail, "getCourseThumbnail(...)");
                 ((CourseItemAdapter) this.source).openCourse(id, courseName, courseThumbnail);
                 break;
             }

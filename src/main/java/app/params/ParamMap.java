@@ -1,10 +1,9 @@
 package app.params;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.io.Serializable;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Keys are Strings; a null value removes the key instead of storing it.

@@ -7,12 +7,13 @@ import android.widget.Toast;
 import callbacks.CopyCallback;
 import common.FileCopier;
 import common.PermissionSet;
-import runtime.Checks;
 import tasks.CopyRequest;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener holding up to five arguments for a deferred call; kind picks which
@@ -61,13 +62,13 @@ public final class CopyConfirmListener implements DialogInterface.OnClickListene
                 LoginFragment loginFragment = (LoginFragment) this.owner;
                 // Owner, user id, permissions and token are checked for null; the two dates are
                 // passed on unchecked.
-                Checks.requireParam(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 String userId = (String) this.first;
-                Checks.requireParam(userId, "$userId");
+                Intrinsics.checkNotNullParameter(userId, "$userId");
                 PermissionSet permissions = (PermissionSet) this.second;
-                Checks.requireParam(permissions, "$permissions");
+                Intrinsics.checkNotNullParameter(permissions, "$permissions");
                 String accessToken = (String) this.third;
-                Checks.requireParam(accessToken, "$accessToken");
+                Intrinsics.checkNotNullParameter(accessToken, "$accessToken");
                 loginFragment.completeLogin(userId, permissions, accessToken, (Date) this.fourth, (Date) this.fifth);
                 return;
             default:

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentActivity;
 
-import runtime.Checks;
-
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login method that shows a LoginFragment to run the device login flow.
@@ -39,7 +39,7 @@ public final class DeviceAuthLogin extends LoginMethodHandler {
 
     @Override
     public final int startLogin(LoginRequest request) {
-        Checks.requireParam(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         FragmentActivity activity = getLoginClient().getActivity();
         // With no activity, or one that is finishing, nothing is shown, yet the method still
         // returns 1.

@@ -10,8 +10,8 @@ import android.widget.Toast;
 import com.appx.core.activity.CustomAppCompatActivity;
 import com.canhub.cropper.CropImageActivity;
 
-import functions.Callback;
-import runtime.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener whose kind decides which action runs and what type target must be.
@@ -30,7 +30,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                Checks.requireParam(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The dialog gets a fresh content view before the stored request is restarted;
                 // with no dialog or no request that step is skipped.
                 View contentView = loginFragment.createContentView(false);
@@ -45,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 1:
-                CropImageActivity.v0((Callback) this.target, dialogInterface, i);
+                CropImageActivity.v0((Function1) this.target, dialogInterface, i);
                 return;
             case 2:
                 CustomAppCompatActivity customAppCompatActivity = (CustomAppCompatActivity) this.target;

@@ -1,18 +1,19 @@
 package app.auth.ui;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Static setup creates the logger init before the lazy session factory.
  */
 public final class SessionHolder extends BaseSession {
     public static final LoggerInit initializer;
-    public static final LazyValue factory;
+    public static final Lazy factory;
 
     static {
         LoggerInit loggerInit = new LoggerInit();
         initializer = loggerInit;
         // Wraps the provider so the value is built only when first needed.
-        factory = new LazyValue(SessionFactory.INSTANCE);
+        factory = LazyKt.lazy(SessionFactory.INSTANCE);
     }
 }

@@ -42,10 +42,11 @@ import cards.CardBinding;
 import navigation.FragmentNavigator;
 import panels.PanelBinding;
 import rows.RelativeRowBinding;
-import runtime.Checks;
 import sections.SectionBinding;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener whose behavior is chosen by kind; target must be of the type that kind's
@@ -67,7 +68,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                Checks.requireParam(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.handleButtonClick();
                 return;
             case 1:

@@ -3,7 +3,7 @@ package app.auth.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holding three strings and two longs.
@@ -23,7 +23,7 @@ public final class TokenParcel implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        Checks.requireParam(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeString(this.firstText);
         parcel.writeString(this.secondText);
         parcel.writeString(this.thirdText);

@@ -6,12 +6,13 @@ import app.fetch.FetchController;
 import app.fetch.FetchHandler;
 
 import fetchcore.ResultCallback;
-import functions.Action;
-import units.VoidValue;
 
 import java.util.List;
 
-public final class GroupQueryAction implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class GroupQueryAction implements Function0 {
     public final FetchController controller;
     public final int groupId;
     public final ResultCallback callback;
@@ -26,6 +27,6 @@ public final class GroupQueryAction implements Action {
     public Object invoke() {
         List items = ((FetchHandler) controller.fetchHandler).getByGroup(groupId);
         ((Handler) controller.uiHandler).post(() -> callback.onResult(items));
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,21 +4,22 @@ import android.os.Handler;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.fetch.FetchController;
 import app.fetch.FetchHandler;
 import app.fetch.NotificationListener;
 import downloads.DownloadItem;
 import fetchcore.FetchLogger;
 import fetchcore.ResultCallback;
-import functions.Action;
-import units.VoidValue;
 
 /**
  * Kind 2: adds the requests to the download queue on the task handler, reports each as queued,
  * then posts the list to callback on the UI handler; a failure is logged and posted to
  * errorCallback (when there is one).
  */
-public final class EnqueueAction implements Action {
+public final class EnqueueAction implements Function0 {
     public final List requests;
     public final FetchController controller;
     public final ResultCallback errorCallback;
@@ -50,6 +51,6 @@ public final class EnqueueAction implements Action {
                 uiHandler.post(() -> errorCallback.onResult(e));
             }
         }
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

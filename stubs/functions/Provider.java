@@ -1,6 +1,0 @@
-package functions;
-
-/** Kotlin runtime no-argument function (Function0). */
-public interface Provider {
-    Object invoke();
-}
