@@ -100,7 +100,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             case 3:
                 Looper mainLooper = Looper.getMainLooper();
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = F.c_2.a(mainLooper);
                 } else {
                     // Creates an async Handler through the hidden constructor on older releases.
@@ -122,7 +122,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 this.target = handler;
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     this.target = new k_2(this);
                     return;
                 } else {
@@ -173,7 +173,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
 
     public CallbackDispatcher(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 4;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new S.f_2(uri, clipDescription, linkUri);
         } else {
             this.target = new t1.e_2(uri, clipDescription, linkUri, 8);
@@ -199,26 +199,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 CaFragment caFragment = (CaFragment) this.target;
                 ((SwipeRefreshLayout) caFragment.binding.swipeRefreshLayout).setRefreshing(false);
                 ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018566));
-                ((TextView) caFragment.binding.noDataText).setVisibility(0);
-                ((TextView) caFragment.binding.secondaryText).setVisibility(8);
-                ((RecyclerView) caFragment.binding.recyclerView).setVisibility(8);
+                ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
+                ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
+                ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
                 return;
             case 17:
                 MaterialFragment materialFragment = (MaterialFragment) this.target;
                 materialFragment.swipeRefreshLayout.setRefreshing(false);
                 if (!(materialFragment.noDataText == null || materialFragment.E() == null)) {
                     materialFragment.noDataText.setText(materialFragment.E().getResources().getString(2132018566));
-                    materialFragment.noDataText.setVisibility(0);
-                    materialFragment.loadingView.setVisibility(8);
-                    materialFragment.recyclerView.setVisibility(8);
+                    materialFragment.noDataText.setVisibility(View.VISIBLE);
+                    materialFragment.loadingView.setVisibility(View.GONE);
+                    materialFragment.recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 18:
                 EpSpecialFragment epFragment = (EpSpecialFragment) this.target;
-                ((ProgressBar) epFragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar) epFragment.binding.progressBar).setVisibility(View.GONE);
                 if (epFragment.s() != null) {
-                    Toast.makeText(epFragment.X0(), epFragment.s().getResources().getString(2132018606), 0).show();
+                    Toast.makeText(epFragment.X0(), epFragment.s().getResources().getString(2132018606), Toast.LENGTH_SHORT).show();
                 }
                 D6.a_2.c();
                 return;
@@ -226,18 +226,18 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 DailyCaFragment dailyFragment = (DailyCaFragment) this.target;
                 dailyFragment.swipeRefreshLayout.setRefreshing(false);
                 dailyFragment.noDataText.setText(dailyFragment.activity.getString(2132018566));
-                dailyFragment.noDataText.setVisibility(0);
-                dailyFragment.loadingView.setVisibility(8);
-                dailyFragment.recyclerView.setVisibility(8);
+                dailyFragment.noDataText.setVisibility(View.VISIBLE);
+                dailyFragment.loadingView.setVisibility(View.GONE);
+                dailyFragment.recyclerView.setVisibility(View.GONE);
                 return;
             case 21:
                 break;
             case 23:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 profileFragment.binding.swipeRefreshLayout.setRefreshing(false);
-                profileFragment.binding.contentLayout.setVisibility(8);
-                profileFragment.binding.errorLayout.setVisibility(0);
-                profileFragment.binding.loadingView.setVisibility(8);
+                profileFragment.binding.contentLayout.setVisibility(View.GONE);
+                profileFragment.binding.errorLayout.setVisibility(View.VISIBLE);
+                profileFragment.binding.loadingView.setVisibility(View.GONE);
                 break;
             case 24:
                 return;
@@ -245,9 +245,9 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 MonthlyCaFragment monthlyFragment = (MonthlyCaFragment) this.target;
                 monthlyFragment.swipeRefreshLayout.setRefreshing(false);
                 monthlyFragment.noDataText.setText(monthlyFragment.context.getString(2132018566));
-                monthlyFragment.noDataText.setVisibility(0);
-                monthlyFragment.loadingView.setVisibility(8);
-                monthlyFragment.recyclerView.setVisibility(8);
+                monthlyFragment.noDataText.setVisibility(View.VISIBLE);
+                monthlyFragment.loadingView.setVisibility(View.GONE);
+                monthlyFragment.recyclerView.setVisibility(View.GONE);
                 return;
             case 27:
                 th.toString();
@@ -257,7 +257,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 ProfileStatusFragment statusFragment = (ProfileStatusFragment) this.target;
                 statusFragment.dismissPleaseWaitDialog();
                 statusFragment.isProfileBlank = false;
-                ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(0);
+                ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -274,9 +274,9 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                     CaResponse caResponse = (CaResponse) response.b;
                     if (caResponse.getData() == null || caResponse.getData().isEmpty()) {
                         ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018175));
-                        ((TextView) caFragment.binding.noDataText).setVisibility(0);
-                        ((TextView) caFragment.binding.secondaryText).setVisibility(8);
-                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(8);
+                        ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
+                        ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
+                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
                     } else {
                         Objects.toString(caResponse.getData());
                         D6.a_2.b();
@@ -285,19 +285,19 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         }
                         ((RecyclerView) caFragment.binding.recyclerView).setAdapter(caFragment.adapter);
                         caFragment.adapter.e();
-                        ((TextView) caFragment.binding.noDataText).setVisibility(8);
-                        ((TextView) caFragment.binding.secondaryText).setVisibility(8);
-                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(0);
+                        ((TextView) caFragment.binding.noDataText).setVisibility(View.GONE);
+                        ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
+                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.VISIBLE);
                     }
                 } else if (401 == caRaw.d) {
                     Context context = caFragment.context;
-                    Toast.makeText(context, context.getResources().getString(2132018568), 0).show();
+                    Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                     caFragment.logout();
                 } else {
                     ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018203));
-                    ((TextView) caFragment.binding.noDataText).setVisibility(0);
-                    ((TextView) caFragment.binding.secondaryText).setVisibility(8);
-                    ((RecyclerView) caFragment.binding.recyclerView).setVisibility(8);
+                    ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
+                    ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
+                    ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
                 }
                 ((SwipeRefreshLayout) caFragment.binding.swipeRefreshLayout).setRefreshing(false);
                 return;
@@ -313,32 +313,32 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         materialFragment.adapter = materialAdapter;
                         materialFragment.recyclerView.setAdapter(materialAdapter);
                         materialFragment.adapter.e();
-                        materialFragment.noDataText.setVisibility(8);
-                        materialFragment.loadingView.setVisibility(8);
-                        materialFragment.recyclerView.setVisibility(0);
+                        materialFragment.noDataText.setVisibility(View.GONE);
+                        materialFragment.loadingView.setVisibility(View.GONE);
+                        materialFragment.recyclerView.setVisibility(View.VISIBLE);
                         if (materialFragment.materialList.isEmpty()) {
-                            materialFragment.emptyView.setVisibility(0);
+                            materialFragment.emptyView.setVisibility(View.VISIBLE);
                         }
                     } else {
                         materialFragment.noDataText.setText(materialFragment.E().getResources().getString(2132018175));
-                        materialFragment.noDataText.setVisibility(0);
-                        materialFragment.loadingView.setVisibility(8);
-                        materialFragment.recyclerView.setVisibility(8);
+                        materialFragment.noDataText.setVisibility(View.VISIBLE);
+                        materialFragment.loadingView.setVisibility(View.GONE);
+                        materialFragment.recyclerView.setVisibility(View.GONE);
                     }
                 } else if (401 == materialRaw.d) {
                     materialFragment.logout();
                 } else {
                     materialFragment.noDataText.setText(materialFragment.E().getResources().getString(2132018203));
-                    materialFragment.noDataText.setVisibility(0);
-                    materialFragment.loadingView.setVisibility(8);
-                    materialFragment.recyclerView.setVisibility(8);
+                    materialFragment.noDataText.setVisibility(View.VISIBLE);
+                    materialFragment.loadingView.setVisibility(View.GONE);
+                    materialFragment.recyclerView.setVisibility(View.GONE);
                 }
                 materialFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 18:
                 G epRaw = response.a;
                 EpSpecialFragment epFragment = (EpSpecialFragment) obj;
-                ((ProgressBar) epFragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar) epFragment.binding.progressBar).setVisibility(View.GONE);
                 if (response.b != null) {
                     EPSpecialResponse ePSpecialResponse = (EPSpecialResponse) response.b;
                     if (ePSpecialResponse.getStatus() == 200) {
@@ -367,13 +367,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         }
                         epFragment.adapter.loading = false;
                     } else {
-                        Toast.makeText(epFragment.X0(), ((EPSpecialResponse) response.b).getMessage(), 0).show();
+                        Toast.makeText(epFragment.X0(), ((EPSpecialResponse) response.b).getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(epFragment.X0(), epRaw.c, 0).show();
+                    Toast.makeText(epFragment.X0(), epRaw.c, Toast.LENGTH_SHORT).show();
                 }
                 if (401 == epRaw.d) {
-                    Toast.makeText(epFragment.hostActivity, com.appx.core.utils.AppUtils.getString(2132018568), 0).show();
+                    Toast.makeText(epFragment.hostActivity, com.appx.core.utils.AppUtils.getString(2132018568), Toast.LENGTH_SHORT).show();
                     epFragment.logout();
                     return;
                 }
@@ -395,9 +395,9 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             dailyFragment.adapter = dailyAdapter;
                             dailyFragment.recyclerView.setAdapter(dailyAdapter);
                             dailyFragment.adapter.e();
-                            dailyFragment.noDataText.setVisibility(8);
-                            dailyFragment.loadingView.setVisibility(8);
-                            dailyFragment.recyclerView.setVisibility(0);
+                            dailyFragment.noDataText.setVisibility(View.GONE);
+                            dailyFragment.loadingView.setVisibility(View.GONE);
+                            dailyFragment.recyclerView.setVisibility(View.VISIBLE);
                             dailyFragment.adapter.clickListener = dailyFragment.clickListener;
                         } else {
                             DailyCaFragment.showNoData(dailyFragment);
@@ -407,13 +407,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                     }
                 } else if (401 == dailyRaw.d) {
                     Context context = dailyFragment.context;
-                    Toast.makeText(context, context.getResources().getString(2132018568), 0).show();
+                    Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                     dailyFragment.logout();
                 } else {
                     dailyFragment.noDataText.setText(dailyFragment.activity.getString(2132018203));
-                    dailyFragment.noDataText.setVisibility(0);
-                    dailyFragment.loadingView.setVisibility(8);
-                    dailyFragment.recyclerView.setVisibility(8);
+                    dailyFragment.noDataText.setVisibility(View.VISIBLE);
+                    dailyFragment.loadingView.setVisibility(View.GONE);
+                    dailyFragment.recyclerView.setVisibility(View.GONE);
                 }
                 dailyFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -481,23 +481,23 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             profileFragment.userSession.setState(profiles.get(0).getState());
                         }
                         if (profiles.get(0).getPassword().isEmpty()) {
-                            profileFragment.binding.passwordLayout.setVisibility(8);
+                            profileFragment.binding.passwordLayout.setVisibility(View.GONE);
                         } else {
-                            profileFragment.binding.passwordLayout.setVisibility(0);
+                            profileFragment.binding.passwordLayout.setVisibility(View.VISIBLE);
                         }
                         profileFragment.userId = profiles.get(0).getId();
-                        profileFragment.binding.contentLayout.setVisibility(0);
-                        profileFragment.binding.errorLayout.setVisibility(8);
+                        profileFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                        profileFragment.binding.errorLayout.setVisibility(View.GONE);
                         if (!profileFragment.aadhaarEnabled || profiles.get(0).getAadharImage() == null || profiles.get(0).getAadharStatus() == null) {
-                            profileFragment.binding.aadhaarLayout.setVisibility(8);
+                            profileFragment.binding.aadhaarLayout.setVisibility(View.GONE);
                         } else {
-                            profileFragment.binding.aadhaarLayout.setVisibility(0);
+                            profileFragment.binding.aadhaarLayout.setVisibility(View.VISIBLE);
                             if (com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getAadharImage()) && profiles.get(0).getAadharStatus().intValue() == 0) {
-                                profileFragment.binding.aadhaarUploadLayout.setVisibility(0);
-                                profileFragment.binding.aadhaarStatusText.setVisibility(8);
+                                profileFragment.binding.aadhaarUploadLayout.setVisibility(View.VISIBLE);
+                                profileFragment.binding.aadhaarStatusText.setVisibility(View.GONE);
                             } else {
-                                profileFragment.binding.aadhaarUploadLayout.setVisibility(8);
-                                profileFragment.binding.aadhaarStatusText.setVisibility(0);
+                                profileFragment.binding.aadhaarUploadLayout.setVisibility(View.GONE);
+                                profileFragment.binding.aadhaarStatusText.setVisibility(View.VISIBLE);
                                 if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getAadharImage()) && profiles.get(0).getAadharStatus().intValue() == 0) {
                                     profileFragment.binding.aadhaarStatusText.setText("Aadhaar Verification is in Progress");
                                     profileFragment.binding.aadhaarStatusText.setTextColor(F.e_2.getColor(profileFragment.hostActivity, 2131101043));
@@ -544,11 +544,11 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                     }
                 } else if (401 == profileRaw.d) {
                     Context context = profileFragment.context;
-                    Toast.makeText(context, context.getResources().getString(2132018568), 0).show();
+                    Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                     profileFragment.logout();
                 } else {
-                    profileFragment.binding.contentLayout.setVisibility(8);
-                    profileFragment.binding.errorLayout.setVisibility(0);
+                    profileFragment.binding.contentLayout.setVisibility(View.GONE);
+                    profileFragment.binding.errorLayout.setVisibility(View.VISIBLE);
                 }
                 profileFragment.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -585,9 +585,9 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             monthlyFragment.adapter = monthlyAdapter;
                             monthlyFragment.recyclerView.setAdapter(monthlyAdapter);
                             monthlyFragment.adapter.e();
-                            monthlyFragment.noDataText.setVisibility(8);
-                            monthlyFragment.loadingView.setVisibility(8);
-                            monthlyFragment.recyclerView.setVisibility(0);
+                            monthlyFragment.noDataText.setVisibility(View.GONE);
+                            monthlyFragment.loadingView.setVisibility(View.GONE);
+                            monthlyFragment.recyclerView.setVisibility(View.VISIBLE);
                             monthlyFragment.adapter.clickListener = monthlyFragment.clickListener;
                         } else {
                             MonthlyCaFragment.showNoData(monthlyFragment);
@@ -597,13 +597,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                     }
                 } else if (401 == monthlyRaw.d) {
                     Context context = monthlyFragment.activity;
-                    Toast.makeText(context, context.getResources().getString(2132018568), 0).show();
+                    Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                     monthlyFragment.logout();
                 } else {
                     monthlyFragment.noDataText.setText(monthlyFragment.context.getString(2132018203));
-                    monthlyFragment.noDataText.setVisibility(0);
-                    monthlyFragment.loadingView.setVisibility(8);
-                    monthlyFragment.recyclerView.setVisibility(8);
+                    monthlyFragment.noDataText.setVisibility(View.VISIBLE);
+                    monthlyFragment.loadingView.setVisibility(View.GONE);
+                    monthlyFragment.recyclerView.setVisibility(View.GONE);
                 }
                 monthlyFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
@@ -614,18 +614,18 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 if (!purchasesSuccess || response.b == null || ((MyPurchaseResponse) response.b).getData().size() <= 0) {
                     if (401 == purchasesRaw.d) {
                         Context context = purchasesFragment.context;
-                        Toast.makeText(context, context.getResources().getString(2132018568), 0).show();
+                        Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                         purchasesFragment.logout();
                     } else {
-                        purchasesFragment.binding.noDataLayout.setVisibility(0);
-                        purchasesFragment.binding.recyclerView.setVisibility(8);
+                        purchasesFragment.binding.noDataLayout.setVisibility(View.VISIBLE);
+                        purchasesFragment.binding.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
                     List<MyPurchaseModel> purchases = ((MyPurchaseResponse) response.b).getData();
                     purchases.size();
                     D6.a_2.b();
-                    purchasesFragment.binding.noDataLayout.setVisibility(8);
-                    purchasesFragment.binding.recyclerView.setVisibility(0);
+                    purchasesFragment.binding.noDataLayout.setVisibility(View.GONE);
+                    purchasesFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     ArrayList mergedPurchases = new ArrayList();
                     purchases.size();
                     D6.a_2.b();
@@ -662,7 +662,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         statusFragment.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(statusProfiles.get(0))).apply();
                         boolean isBlank = statusProfiles.get(0).isBlank();
                         statusFragment.isProfileBlank = isBlank;
-                        ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(isBlank ? 0 : 8);
+                        ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(isBlank ? View.VISIBLE : View.GONE);
                         return;
                     }
                     return;
@@ -696,7 +696,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
     @Override // Q.d_2
     public boolean closeDrawer(View view) {
         DrawerLayout drawerLayout = (DrawerLayout) this.target;
-        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
             return false;
         }
         drawerLayout.closeDrawer(view);
@@ -712,13 +712,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(0);
+        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(8);
+        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -743,13 +743,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(0);
+        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(8);
+        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -774,13 +774,13 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(0);
+        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(8);
+        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -810,10 +810,10 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         com.appx.core.fragment.ChatFragment chatFragment = (com.appx.core.fragment.ChatFragment) this.target;
         chatbinding.FragmentChatBinding inputBinding = chatFragment.binding;
         if (inputBinding != null) {
-            ((MessageInput) inputBinding.messageInput).setVisibility(4);
+            ((MessageInput) inputBinding.messageInput).setVisibility(View.INVISIBLE);
             chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
             if (gifBinding != null) {
-                ((GifImageView) gifBinding.recordingGif).setVisibility(0);
+                ((GifImageView) gifBinding.recordingGif).setVisibility(View.VISIBLE);
                 chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
                 if (buttonBinding != null) {
                     ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131230865));
@@ -833,7 +833,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             }
                         } catch (Exception e) {
                             D6.a_2.d();
-                            Toast.makeText(chatFragment.X0(), "Error while recording", 0).show();
+                            Toast.makeText(chatFragment.X0(), "Error while recording", Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 
 /** Stand-in for androidx DrawerLayout: children with a start/end layout_gravity are drawers, hidden until opened. */
 public class DrawerLayout extends FrameLayout {
+    public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+    public static final int LOCK_MODE_LOCKED_OPEN = 2;
     private final int[] mLockModes = new int[2];
 
     public DrawerLayout(Context context, AttributeSet attrs) {

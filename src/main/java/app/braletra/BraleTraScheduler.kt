@@ -44,8 +44,7 @@ class BraleTraScheduler {
      */
     constructor(application: Application) {
         this.application = application
-        // Mode 0 is MODE_PRIVATE.
-        preferences = application.getSharedPreferences("example_institute", 0)
+        preferences = application.getSharedPreferences("example_institute", Context.MODE_PRIVATE)
         notifyTimeHHMMSS = "12:00:00"
     }
 

@@ -458,7 +458,7 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
         Object obj = ((P.e_2) this.tertiary).h();
         if (obj == null) {
             obj = ((Y1.a_2) this.primary).create();
-            if (Log.isLoggable("FactoryPools", 2)) {
+            if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                 obj.getClass().toString();
             }
         }

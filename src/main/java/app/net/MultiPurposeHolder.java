@@ -682,7 +682,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
      */
     public void startUnzip(File zipFile, File targetDir, DownloadService downloadService, FileDownloadListener onFileDownloaded, Context context) {
         if (!hasEnoughSpace(zipFile, targetDir)) {
-            Toast.makeText(context, "No Enough space for downloading", 0).show();
+            Toast.makeText(context, "No Enough space for downloading", Toast.LENGTH_SHORT).show();
             new AlertDialog.Builder(context).setTitle("Not Enough Space").setMessage("You do not have enough space to unzip the file. Please free up some space and try again.").setPositiveButton("Retry", new RetryUnzipListener(this, zipFile, targetDir, downloadService, onFileDownloaded, context)).setNegativeButton("Cancel", new DialogButtonListener(12)).show();
             return;
         }

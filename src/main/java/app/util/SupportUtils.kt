@@ -59,8 +59,8 @@ abstract class SupportUtils {
          * @throws IllegalArgumentException When the radix is invalid.
          */
         fun checkRadix(radix: Int) {
-            // 2..36 is the same range as Character.MIN_RADIX..Character.MAX_RADIX.
-            require(radix in 2..36) { "radix $radix was not in valid range ${2..36}" }
+            val radixRange = Character.MIN_RADIX..Character.MAX_RADIX
+            require(radix in radixRange) { "radix $radix was not in valid range $radixRange" }
         }
 
         fun checkToIndex(toIndex: Int, size: Int) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -90,14 +91,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 DrawerHostActivity hostActivity = (DrawerHostActivity) target;
                 DrawerLayout drawerLayout = hostActivity.drawerLayout;
-                // 8388611 is Gravity.START, so this drawer follows layout direction.
-                int gravity = 8388611;
+                // This drawer follows layout direction.
+                int gravity = Gravity.START;
                 int lockMode = drawerLayout.getDrawerLockMode(gravity);
-                // Lock mode 2 (locked open) keeps a visible drawer open; lock mode 1 (locked
-                // closed) keeps a hidden one closed.
-                if (drawerLayout.isDrawerVisible(gravity) && lockMode != 2) {
+                // Locked open keeps a visible drawer open; locked closed keeps a hidden one closed.
+                if (drawerLayout.isDrawerVisible(gravity) && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     drawerLayout.closeDrawer(gravity);
-                } else if (lockMode != 1) {
+                } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
                     drawerLayout.openDrawer(gravity);
                 }
                 return;
@@ -131,7 +131,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Toast.makeText(
                                 adapter.context,
                                 host.getResources().getString(2132018786),
-                                0)
+                                Toast.LENGTH_SHORT)
                         .show();
                 return;
             case 5:

@@ -99,7 +99,7 @@ public final class PdfDownloadCallback implements ParametersProvider, DownloadLi
     @Override
     public final void onError(IOException exception) {
         WebViewPlayerActivityNew player = (WebViewPlayerActivityNew) activity;
-        Toast.makeText(player, 2132017617, 0).show();
+        Toast.makeText(player, 2132017617, Toast.LENGTH_SHORT).show();
     }
 
     @Override

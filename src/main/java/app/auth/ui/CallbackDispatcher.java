@@ -2,6 +2,7 @@ package app.auth.ui;
 
 import android.animation.Animator;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.fragment.app.j0_2;
 
@@ -136,14 +137,14 @@ public final class CallbackDispatcher
     }
 
     /**
-     * Ends the animator at once on cancel; the operation is only turned into a string when logging
-     * level 2 is enabled.
+     * Ends the animator at once on cancel; the operation is only turned into a string when verbose
+     * logging is enabled.
      */
     @Override
     public final void onCancel() {
         j0_2 operation = (j0_2) this.second;
         ((Animator) this.first).end();
-        if (androidx.fragment.app.P_2.J(2)) {
+        if (androidx.fragment.app.P_2.J(Log.VERBOSE)) {
             operation.toString();
         }
     }

@@ -82,7 +82,7 @@ public final class CopyConfirmListener implements DialogInterface.OnClickListene
                     copier.copyFiles(firstFile, secondFile, (CopyCallback) this.second, (CopyRequest) this.fourth, (Context) this.fifth);
                     return;
                 } else {
-                    Toast.makeText((Context) this.fifth, "Still not enough space. Please free up more space.", 0).show();
+                    Toast.makeText((Context) this.fifth, "Still not enough space. Please free up more space.", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

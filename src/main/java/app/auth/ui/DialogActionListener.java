@@ -59,7 +59,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         customAppCompatActivity.startActivity(new Intent("android.settings.CAST_SETTINGS"));
                         return;
                     } catch (Exception castUnavailable) {
-                        Toast.makeText(customAppCompatActivity, "TV not supported", 1).show();
+                        Toast.makeText(customAppCompatActivity, "TV not supported", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

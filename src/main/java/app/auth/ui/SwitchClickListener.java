@@ -129,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Context noticeContext = (Context) ((NoticeItemHolder) this.target).context;
                 // Same string resource as kind 27, read here through the holder's context rather
                 // than AppUtils.
-                Toast.makeText(noticeContext, noticeContext.getResources().getString(2132018786), 0).show();
+                Toast.makeText(noticeContext, noticeContext.getResources().getString(2132018786), Toast.LENGTH_SHORT).show();
                 return;
             case 15:
                 ((GridItemHolder) this.target).cellButton.performClick();
@@ -170,7 +170,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((EntryItemHolder) this.target).entryButton.performClick();
                 return;
             case 27:
-                Toast.makeText(((PlaceholderItemHolder) this.target).adapter.context, AppUtils.getString(2132018786), 0).show();
+                Toast.makeText(((PlaceholderItemHolder) this.target).adapter.context, AppUtils.getString(2132018786), Toast.LENGTH_SHORT).show();
                 return;
             case 28:
                 ((LinearLayout) ((MarketingBinding) this.target).container).callOnClick();
