@@ -83,7 +83,7 @@ class BraleTraScheduler {
             val requestCodes = loadRequestCodes()
             val requestCodeString = "${notificationData.courseModel.id}_${notificationData.courseModel.folderWiseCourse}_${System.currentTimeMillis().toInt() + requestCodes.size}"
             requestCodes.add(requestCodeString)
-            // The request code is stored before the alarm is set, so step 5 can cancel it by id
+            // The request code is stored before the alarm is set, so rescheduling can cancel it by id
             // and folder.
             preferences.edit().putString(REQUEST_CODES_KEY, Gson().toJson(requestCodes)).apply()
 
@@ -139,7 +139,7 @@ class BraleTraScheduler {
 
         AppLogger.log()
 
-        // STEP 1: Filter valid expiry courses
+        // Filter valid expiry courses
         val validCourses = myCourses
             .filter {
                 // Courses with no expiry date, an all-zero date, or price "-1", "0" or "-3" never
@@ -151,7 +151,7 @@ class BraleTraScheduler {
                     && it.price != "-3"
             }
 
-        // STEP 2: Load existing scheduled data
+        // Load existing scheduled data
         val scheduledList = loadScheduledExpiries()
 
         // Maps course id to folder. If an id appears more than once, the last entry wins.
@@ -163,12 +163,12 @@ class BraleTraScheduler {
             }
         }
 
-        // STEP 3: Decide which courses need scheduling
+        // Decide which courses need scheduling
         val coursesToSchedule = ArrayList<CourseModel>()
 
         for (course in validCourses) {
             // Only new ids or a changed folder are scheduled here. A changed expiry date in the
-            // same folder is handled in step 5.
+            // same folder is rescheduled below.
             if (!existingMap.containsKey(course.id)) {
                 // New course always schedule
                 coursesToSchedule.add(course)
@@ -187,7 +187,7 @@ class BraleTraScheduler {
 
         AppLogger.log()
 
-        // STEP 4: Schedule only filtered courses
+        // Schedule only filtered courses
         if (!AppUtils.isListEmpty(coursesToSchedule)) {
 
             val list = ArrayList<BraleTraNotificationModel>()
@@ -248,7 +248,7 @@ class BraleTraScheduler {
             }
         }
 
-        // STEP 5: Reschedule courses whose expiry date changed in the same folder
+        // Reschedule courses whose expiry date changed in the same folder
 
         val scheduledExpiries = loadScheduledExpiries()
 
@@ -256,7 +256,7 @@ class BraleTraScheduler {
 
             AppLogger.log()
 
-            // Built after step 4 as "folder,expiry" per id. The split below assumes
+            // Built after the scheduling above as "folder,expiry" per id. The split below assumes
             // folderWiseCourse holds no comma.
             val existingScheduledCourseMap = ArrayMap<String, String>()
             for (sc in scheduledExpiries) {
@@ -273,7 +273,7 @@ class BraleTraScheduler {
 
                     val parts = course.split(",")
 
-                    // Courses scheduled in step 4 already carry their current expiry, so they are
+                    // Courses scheduled above already carry their current expiry, so they are
                     // skipped here.
                     if (parts[0] == myCourse.folderWiseCourse
                         && parts[1] != myCourse.expiryDate
@@ -376,7 +376,8 @@ class BraleTraScheduler {
                                 .apply()
                         }
 
-                        // Rebuilds the same three entries as step 4, using the new expiry date.
+                        // Rebuilds the same three entries as the scheduling above, using the new
+                        // expiry date.
                         val scheduledList: MutableList<BraleTraNotificationModel> =
                             ArrayList()
 
