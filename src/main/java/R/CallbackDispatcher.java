@@ -18,19 +18,14 @@ import android.util.SparseArray;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.datastore.preferences.protobuf.Y;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.w_2;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.l0_2;
 import androidx.recyclerview.widget.m0_2;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.activity.PreferenceWriter;
 import com.appx.core.adapter.MaterialAdapter;
@@ -57,11 +52,7 @@ import com.appx.core.model.GeneralResponse;
 import com.appx.core.model.MaterialResponse;
 import com.appx.core.model.MyPurchaseModel;
 import com.appx.core.model.MyPurchaseResponse;
-import com.appx.core.model.PurchasedCourseModel;
-import com.appx.core.utils.UserSession;
-import com.devlomi.record_view.RecordButton;
 import com.google.gson.Gson;
-import com.stfalcon.chatkit.messages.MessageInput;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -75,8 +66,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import pl.droidsonroids.gif.GifImageView;
 
 import x6.Q_2;
 
@@ -141,8 +130,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
     public void onItemHoverEnter(androidx.appcompat.view.menu.o_2 menu, MenuItem item) {
         int index;
         androidx.appcompat.view.menu.i popup = (androidx.appcompat.view.menu.i) this.target;
-        Handler handler = popup.g;
-        handler.removeCallbacksAndMessages(null);
+        popup.g.removeCallbacksAndMessages(null);
         List list = popup.i;
         int size = list.size();
         int position = 0;
@@ -161,8 +149,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             int nextIndex = index + 1;
             androidx.appcompat.view.menu.h_2 nextInfo = nextIndex < list.size() ? (androidx.appcompat.view.menu.h_2) list.get(nextIndex) : null;
             androidx.appcompat.view.menu.g_2 hoverAction = new androidx.appcompat.view.menu.g_2(this, nextInfo, item, menu);
-            long uptimeMillis = SystemClock.uptimeMillis() + 200;
-            popup.g.postAtTime(hoverAction, menu, uptimeMillis);
+            popup.g.postAtTime(hoverAction, menu, SystemClock.uptimeMillis() + 200);
         }
     }
 
@@ -197,11 +184,11 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         switch (this.kind) {
             case 15:
                 CaFragment caFragment = (CaFragment) this.target;
-                ((SwipeRefreshLayout) caFragment.binding.swipeRefreshLayout).setRefreshing(false);
-                ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018566));
-                ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
-                ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
-                ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
+                caFragment.binding.swipeRefreshLayout.setRefreshing(false);
+                caFragment.binding.noDataText.setText(caFragment.activity.getString(2132018566));
+                caFragment.binding.noDataText.setVisibility(View.VISIBLE);
+                caFragment.binding.secondaryText.setVisibility(View.GONE);
+                caFragment.binding.recyclerView.setVisibility(View.GONE);
                 return;
             case 17:
                 MaterialFragment materialFragment = (MaterialFragment) this.target;
@@ -216,7 +203,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 return;
             case 18:
                 EpSpecialFragment epFragment = (EpSpecialFragment) this.target;
-                ((ProgressBar) epFragment.binding.progressBar).setVisibility(View.GONE);
+                epFragment.binding.progressBar.setVisibility(View.GONE);
                 if (epFragment.s() != null) {
                     Toast.makeText(epFragment.X0(), epFragment.s().getResources().getString(2132018606), Toast.LENGTH_SHORT).show();
                 }
@@ -257,7 +244,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 ProfileStatusFragment statusFragment = (ProfileStatusFragment) this.target;
                 statusFragment.dismissPleaseWaitDialog();
                 statusFragment.isProfileBlank = false;
-                ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(View.VISIBLE);
+                statusFragment.binding.profileIncompleteLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -273,33 +260,33 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                 if (caSuccess) {
                     CaResponse caResponse = (CaResponse) response.b;
                     if (caResponse.getData() == null || caResponse.getData().isEmpty()) {
-                        ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018175));
-                        ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
-                        ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
-                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
+                        caFragment.binding.noDataText.setText(caFragment.activity.getString(2132018175));
+                        caFragment.binding.noDataText.setVisibility(View.VISIBLE);
+                        caFragment.binding.secondaryText.setVisibility(View.GONE);
+                        caFragment.binding.recyclerView.setVisibility(View.GONE);
                     } else {
                         Objects.toString(caResponse.getData());
                         D6.a_2.b();
                         for (CaModel caModel : caResponse.getData()) {
                             caFragment.caList.add(caModel);
                         }
-                        ((RecyclerView) caFragment.binding.recyclerView).setAdapter(caFragment.adapter);
+                        caFragment.binding.recyclerView.setAdapter(caFragment.adapter);
                         caFragment.adapter.e();
-                        ((TextView) caFragment.binding.noDataText).setVisibility(View.GONE);
-                        ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
-                        ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.VISIBLE);
+                        caFragment.binding.noDataText.setVisibility(View.GONE);
+                        caFragment.binding.secondaryText.setVisibility(View.GONE);
+                        caFragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     }
                 } else if (401 == caRaw.d) {
                     Context context = caFragment.context;
                     Toast.makeText(context, context.getResources().getString(2132018568), Toast.LENGTH_SHORT).show();
                     caFragment.logout();
                 } else {
-                    ((TextView) caFragment.binding.noDataText).setText(caFragment.activity.getString(2132018203));
-                    ((TextView) caFragment.binding.noDataText).setVisibility(View.VISIBLE);
-                    ((TextView) caFragment.binding.secondaryText).setVisibility(View.GONE);
-                    ((RecyclerView) caFragment.binding.recyclerView).setVisibility(View.GONE);
+                    caFragment.binding.noDataText.setText(caFragment.activity.getString(2132018203));
+                    caFragment.binding.noDataText.setVisibility(View.VISIBLE);
+                    caFragment.binding.secondaryText.setVisibility(View.GONE);
+                    caFragment.binding.recyclerView.setVisibility(View.GONE);
                 }
-                ((SwipeRefreshLayout) caFragment.binding.swipeRefreshLayout).setRefreshing(false);
+                caFragment.binding.swipeRefreshLayout.setRefreshing(false);
                 return;
             case 17:
                 G materialRaw = response.a;
@@ -338,7 +325,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             case 18:
                 G epRaw = response.a;
                 EpSpecialFragment epFragment = (EpSpecialFragment) obj;
-                ((ProgressBar) epFragment.binding.progressBar).setVisibility(View.GONE);
+                epFragment.binding.progressBar.setVisibility(View.GONE);
                 if (response.b != null) {
                     EPSpecialResponse ePSpecialResponse = (EPSpecialResponse) response.b;
                     if (ePSpecialResponse.getStatus() == 200) {
@@ -350,7 +337,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             allItems.addAll(epFragment.pageData);
                             epFragment.setEmptyState(allItems.size() <= 0);
                             // Empties every scrap heap of the recycled view pool.
-                            m0_2 recycledViewPool = ((RecyclerView) epFragment.binding.recyclerView).getRecycledViewPool();
+                            m0_2 recycledViewPool = epFragment.binding.recyclerView.getRecycledViewPool();
                             int poolIndex = 0;
                             while (true) {
                                 SparseArray scrap = recycledViewPool.a;
@@ -367,7 +354,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         }
                         epFragment.adapter.loading = false;
                     } else {
-                        Toast.makeText(epFragment.X0(), ((EPSpecialResponse) response.b).getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(epFragment.X0(), ePSpecialResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(epFragment.X0(), epRaw.c, Toast.LENGTH_SHORT).show();
@@ -449,33 +436,27 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         profileFragment.binding.passwordText.setText(profiles.get(0).getPassword());
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getDistrict())) {
                             profileFragment.binding.districtText.setText(profiles.get(0).getDistrict());
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "district", profiles.get(0).getDistrict());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "district", profiles.get(0).getDistrict());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfoOne())) {
                             profileFragment.userSession.setInfoOne(profiles.get(0).getInfoOne());
                             profileFragment.binding.infoOneText.setText(profiles.get(0).getInfoOne());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfoTwo())) {
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "info_2", profiles.get(0).getInfoTwo());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "info_2", profiles.get(0).getInfoTwo());
                             profileFragment.binding.infoTwoText.setText(profiles.get(0).getInfoTwo());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfoThree())) {
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "country", profiles.get(0).getInfoThree());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "country", profiles.get(0).getInfoThree());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfofour())) {
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "collegename", profiles.get(0).getInfofour());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "collegename", profiles.get(0).getInfofour());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfoThree())) {
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "country", profiles.get(0).getInfoThree());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "country", profiles.get(0).getInfoThree());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getInfofive())) {
-                            UserSession userSession = profileFragment.userSession;
-                            PreferenceWriter.putString(userSession.editor, "batch", profiles.get(0).getInfofive());
+                            PreferenceWriter.putString(profileFragment.userSession.editor, "batch", profiles.get(0).getInfofive());
                         }
                         if (!com.appx.core.utils.AppUtils.isStringEmpty(profiles.get(0).getState())) {
                             profileFragment.userSession.setState(profiles.get(0).getState());
@@ -525,8 +506,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                                 if (accountBinding != null) {
                                     String template = com.appx.core.utils.AppUtils.getString(2132018835);
                                     Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
-                                    String format = String.format(template, Arrays.copyOf(new Object[]{com.appx.core.utils.AppUtils.getString(2132017802), com.appx.core.utils.AppUtils.formatForDisplay(displayValue)}, 2));
-                                    accountBinding.titleText.setText(format);
+                                    accountBinding.titleText.setText(String.format(template, Arrays.copyOf(new Object[]{com.appx.core.utils.AppUtils.getString(2132017802), com.appx.core.utils.AppUtils.formatForDisplay(displayValue)}, 2)));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -631,7 +611,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                     D6.a_2.b();
                     // A course bought again marks the earlier entry's extended validity price with "-1".
                     for (int purchaseIndex = 0; purchaseIndex < purchases.size(); purchaseIndex++) {
-                        MyPurchaseModel myPurchaseModel = (MyPurchaseModel) purchases.get(purchaseIndex);
+                        MyPurchaseModel myPurchaseModel = purchases.get(purchaseIndex);
                         boolean found = false;
                         int matchIndex = -1;
                         for (int earlierIndex = 0; earlierIndex < mergedPurchases.size(); earlierIndex++) {
@@ -641,7 +621,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                             }
                         }
                         if (found && "1".equals(myPurchaseModel.getItemtypeid()) && ((MyPurchaseModel) mergedPurchases.get(matchIndex)).getCourse().size() > 0) {
-                            ((PurchasedCourseModel) ((MyPurchaseModel) mergedPurchases.get(matchIndex)).getCourse().get(0)).setExtendedValidityPrice("-1");
+                            ((MyPurchaseModel) mergedPurchases.get(matchIndex)).getCourse().get(0).setExtendedValidityPrice("-1");
                         }
                         mergedPurchases.add(myPurchaseModel);
                     }
@@ -662,7 +642,7 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
                         statusFragment.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(statusProfiles.get(0))).apply();
                         boolean isBlank = statusProfiles.get(0).isBlank();
                         statusFragment.isProfileBlank = isBlank;
-                        ((RelativeLayout) statusFragment.binding.profileIncompleteLayout).setVisibility(isBlank ? View.VISIBLE : View.GONE);
+                        statusFragment.binding.profileIncompleteLayout.setVisibility(isBlank ? View.VISIBLE : View.GONE);
                         return;
                     }
                     return;
@@ -712,26 +692,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
+        inputBinding.messageInput.setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
+        gifBinding.recordingGif.setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
+        buttonBinding.recordButton.setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.into((RecordButton) targetBinding.recordButton);
+        request.into(targetBinding.recordButton);
     }
 
     @Override // com.devlomi.record_view.f_2
@@ -743,26 +723,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
+        inputBinding.messageInput.setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
+        gifBinding.recordingGif.setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
+        buttonBinding.recordButton.setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.into((RecordButton) targetBinding.recordButton);
+        request.into(targetBinding.recordButton);
     }
 
     @Override // com.devlomi.record_view.f_2
@@ -774,26 +754,26 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MessageInput) inputBinding.messageInput).setVisibility(View.VISIBLE);
+        inputBinding.messageInput.setVisibility(View.VISIBLE);
         chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
         if (gifBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((GifImageView) gifBinding.recordingGif).setVisibility(View.GONE);
+        gifBinding.recordingGif.setVisibility(View.GONE);
         chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
         if (buttonBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
+        buttonBinding.recordButton.setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131231071));
         com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231448));
         chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
         if (targetBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        request.into((RecordButton) targetBinding.recordButton);
+        request.into(targetBinding.recordButton);
     }
 
     @Override // X.f_2
@@ -810,17 +790,17 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         com.appx.core.fragment.ChatFragment chatFragment = (com.appx.core.fragment.ChatFragment) this.target;
         chatbinding.FragmentChatBinding inputBinding = chatFragment.binding;
         if (inputBinding != null) {
-            ((MessageInput) inputBinding.messageInput).setVisibility(View.INVISIBLE);
+            inputBinding.messageInput.setVisibility(View.INVISIBLE);
             chatbinding.FragmentChatBinding gifBinding = chatFragment.binding;
             if (gifBinding != null) {
-                ((GifImageView) gifBinding.recordingGif).setVisibility(View.VISIBLE);
+                gifBinding.recordingGif.setVisibility(View.VISIBLE);
                 chatbinding.FragmentChatBinding buttonBinding = chatFragment.binding;
                 if (buttonBinding != null) {
-                    ((RecordButton) buttonBinding.recordButton).setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131230865));
+                    buttonBinding.recordButton.setBackground(F.e_2.getDrawable(chatFragment.X0(), 2131230865));
                     com.bumptech.glide.l_2 request = com.bumptech.glide.b_2.d(chatFragment.E()).g(chatFragment).load(Integer.valueOf(2131231276));
                     chatbinding.FragmentChatBinding targetBinding = chatFragment.binding;
                     if (targetBinding != null) {
-                        request.into((RecordButton) targetBinding.recordButton);
+                        request.into(targetBinding.recordButton);
                         File file = new File(chatFragment.X0().getFilesDir(), Y.i(System.currentTimeMillis(), ".mp3"));
                         chatFragment.recordFile = file;
                         try {
@@ -863,15 +843,14 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
 
     @Override // X.f_2
     public Object collectUpdates(Function2 transform, Continuation continuation) {
-        a0.c_2 update = new a0.c_2(transform, null);
-        return ((C_2) this.target).b(update, continuation);
+        return ((C_2) this.target).b(new a0.c_2(transform, null), continuation);
     }
 
     @Override // p.a_2
     public Object apply(Object obj) {
         w_2 fragment = (w_2) this.target;
         f.i host = fragment.F_3;
-        if (host instanceof f.i) {
+        if (host != null) {
             return host.getActivityResultRegistry();
         }
         return fragment.V0().getActivityResultRegistry();

@@ -329,7 +329,7 @@ class BraleTraScheduler {
                             AppLogger.log()
 
                             for (code in matchedRequestCodes) {
-                                val intMyCode = code!!.toInt()
+                                val intMyCode = code!!
 
                                 AppLogger.log()
 
@@ -440,8 +440,7 @@ class BraleTraScheduler {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = LeaderboardBinding.inflate(inflater)
         dialog.setContentView(binding.root)
-        val window = dialog.window
-        window!!.setBackgroundDrawableResource(2131100993)
+        dialog.window!!.setBackgroundDrawableResource(2131100993)
 
         // The field is disabled, so the text checked on share is always the session phone. An
         // empty phone shows the error instead of closing the dialog.
@@ -450,8 +449,7 @@ class BraleTraScheduler {
 
         binding.cancel.setOnClickListener { v: View? -> dialog.dismiss() }
         binding.share.setOnClickListener { v: View? ->
-            var text = binding.whatsapp.getText().toString()
-            if (AppUtils.isTextEmpty(text)) {
+            if (AppUtils.isTextEmpty(binding.whatsapp.getText().toString())) {
                 binding.whatsapp.requestFocus()
                 binding.whatsapp.error = "Please enter valid phone number"
             } else {

@@ -47,10 +47,10 @@ public final class DownloadListAction implements Function0 {
                     try {
                         FetchHandler fetchHandler = (FetchHandler) controller.fetchHandler;
                         fetchHandler.getClass();
-                        ArrayList downloads = fetchHandler.resumeDownloads(ids);
+                        ArrayList<DownloadItem> downloads = fetchHandler.resumeDownloads(ids);
                         // Each item is reported as queued and then as resumed, in that order,
                         // before the callback sees the list.
-                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                        for (DownloadItem download : downloads) {
                             // Notifications go through the NotificationListener held as runnable
                             // by the controller stored in ioHandler.
                             NotificationListener notificationListener = (NotificationListener) ((FetchController) controller.ioHandler).runnable;
@@ -75,8 +75,8 @@ public final class DownloadListAction implements Function0 {
                     List ids = (List) this.payload;
                     StateDispatcher callback = (StateDispatcher) this.target;
                     try {
-                        ArrayList downloads = ((FetchHandler) controller.fetchHandler).queueDownloads(ids);
-                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                        ArrayList<DownloadItem> downloads = ((FetchHandler) controller.fetchHandler).queueDownloads(ids);
+                        for (DownloadItem download : downloads) {
                             ((FetchLogger) controller.logger).debug("Queued " + download + " for download");
                             ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onQueued(false, download);
                         }
@@ -97,8 +97,8 @@ public final class DownloadListAction implements Function0 {
                         fetchHandler.getClass();
                         // Pausing works on the stored records looked up by id, not on the ids
                         // themselves.
-                        ArrayList downloads = fetchHandler.pauseDownloads(CollectionsKt.toList(fetchHandler.database.getByIds(ids)));
-                        for (DownloadItem download : (ArrayList<DownloadItem>) downloads) {
+                        ArrayList<DownloadItem> downloads = fetchHandler.pauseDownloads(CollectionsKt.toList(fetchHandler.database.getByIds(ids)));
+                        for (DownloadItem download : downloads) {
                             ((FetchLogger) controller.logger).debug("Paused download " + download);
                             ((NotificationListener) ((FetchController) controller.ioHandler).runnable).onPaused(download);
                         }

@@ -221,8 +221,7 @@ public final class FetchController {
             }
         }
         // Reached only when a lookup returned null. The message carries that view's resource name.
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -273,8 +272,7 @@ public final class FetchController {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public FetchController addListener(DownloadListenerFragment listener) {
@@ -299,8 +297,7 @@ public final class FetchController {
             // WeakReference compares by identity, so registering the same listener twice keeps two
             // entries.
             set.add(new WeakReference<>(fetchListener));
-            Integer key = id;
-            ((LinkedHashMap) this.store).put(key, set);
+            ((LinkedHashMap) this.store).put(id, set);
         }
     }
 

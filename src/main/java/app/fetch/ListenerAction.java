@@ -2,8 +2,6 @@ package app.fetch;
 
 import com.appx.core.fragment.DownloadListenerFragment;
 
-import downloads.DownloadListener;
-
 import java.util.Iterator;
 
 import kotlin.Unit;
@@ -35,7 +33,7 @@ public final class ListenerAction implements Function0 {
             while (it.hasNext()) {
                 // Only the first equal entry is removed. A listener added twice stays registered
                 // once.
-                if (Intrinsics.areEqual((DownloadListener) it.next(), listener)) {
+                if (Intrinsics.areEqual(it.next(), listener)) {
                     it.remove();
                     fetchHandler.logger.debug("Removed listener " + listener);
                     break;

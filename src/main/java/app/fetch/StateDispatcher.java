@@ -26,7 +26,6 @@ import tracking.TrackingState;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -65,8 +64,7 @@ public final class StateDispatcher implements ResultCallback, ComponentFactory, 
                 }
                 // Install the reporter once, chaining to the previous default handler
                 if (UncaughtExceptionReporter.instance == null) {
-                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-                    Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptionReporter.instance = new UncaughtExceptionReporter(defaultUncaughtExceptionHandler));
+                    Thread.setDefaultUncaughtExceptionHandler(UncaughtExceptionReporter.instance = new UncaughtExceptionReporter(Thread.getDefaultUncaughtExceptionHandler()));
                 }
             }
             FeatureGate featureGate = FeatureGate.INSTANCE;
@@ -130,7 +128,7 @@ public final class StateDispatcher implements ResultCallback, ComponentFactory, 
     public void onResult(Object obj) {
         List downloads = (List) obj;
         Intrinsics.checkNotNullParameter(downloads, "downloads");
-        ((Collection) downloads).isEmpty();
+        downloads.isEmpty();
     }
 
     @Override

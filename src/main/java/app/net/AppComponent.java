@@ -72,9 +72,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Pattern;
 
@@ -188,8 +186,6 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
         TlsSocketFactory socketFactory = (TlsSocketFactory) this.secondary;
         clientBuilder.c(socketFactory, (X509TrustManager) socketFactory.trustManagers[0]);
         clientBuilder.c.add(new AuthInterceptor(this, 1));
-        // timeUnit is not used; the 60-second timeouts are set directly in the calls below.
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         clientBuilder.a(60L);
         clientBuilder.d(60L);
         clientBuilder.b(60L);
@@ -209,7 +205,7 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
         }
         b4_2 retrofitBuilder = new b4_2();
         retrofitBuilder.a(str);
-        ((ArrayList) retrofitBuilder.e).add(y6.a_2.c(gson));
+        retrofitBuilder.e.add(y6.a_2.c(gson));
         retrofitBuilder.c = client;
         this.primary = retrofitBuilder.b();
     }
@@ -572,12 +568,12 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
             if (newLayoutInfo.equals(weakHashMap.get(activity))) {
                 return;
             }
-            B_2 previous = (B_2) weakHashMap.put(activity, newLayoutInfo);
+            weakHashMap.put(activity, newLayoutInfo);
         } finally {
             reentrantLock.unlock();
         }
         // The copy-on-write list lets listeners be added or removed while this loop is iterating.
-        for (u_2 listener : (CopyOnWriteArrayList<u_2>) ((v_2) ((t_2) this.primary).b).b) {
+        for (u_2 listener : ((v_2) ((t_2) this.primary).b).b) {
             if (listener.a.equals(activity)) {
                 listener.c = newLayoutInfo;
                 listener.b.accept(newLayoutInfo);

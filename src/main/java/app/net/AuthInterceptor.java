@@ -1,10 +1,7 @@
 package app.net;
 
 import B5.B_2;
-import B5.E_2;
 import B5.G;
-import B5.q_2;
-import B5.r_2;
 import B5.u_2;
 
 import com.appx.core.utils.UserSession;
@@ -32,12 +29,12 @@ public final class AuthInterceptor implements u_2 {
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
                 // Keeps the original method and body on the rebuilt request.
-                builder.k((String) request.b, (E_2) request.f);
+                builder.k(request.b, request.f);
                 // The "authorize" header only marks whether credentials are added; it is never sent.
-                ((q_2) builder.c).i("authorize");
+                builder.c.i("authorize");
                 // Credentials are added when the marker is missing or holds any value other than
                 // "false".
-                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                if (!"false".equals(request.e.a("authorize"))) {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
                     builder.a("User-ID", UserSession.getInstance().getUserId());
@@ -56,9 +53,9 @@ public final class AuthInterceptor implements u_2 {
                 appComponent.getClass();
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
-                builder.k((String) request.b, (E_2) request.f);
-                ((q_2) builder.c).i("authorize");
-                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                builder.k(request.b, request.f);
+                builder.c.i("authorize");
+                if (!"false".equals(request.e.a("authorize"))) {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
                     UserSession userSession = (UserSession) appComponent.tertiary;

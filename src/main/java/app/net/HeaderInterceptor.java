@@ -1,10 +1,7 @@
 package app.net;
 
 import B5.B_2;
-import B5.E_2;
 import B5.G;
-import B5.q_2;
-import B5.r_2;
 import B5.u_2;
 
 import com.appx.core.utils.UserSession;
@@ -26,14 +23,14 @@ public final class HeaderInterceptor implements u_2 {
     public final G a(G5.g_2 chain) {
         switch (this.kind) {
             case 0: {
-                // Every branch removes the authorize marker before sending.
+                // Kinds 0, 2 and the default remove the authorize marker before sending.
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
-                builder.k((String) request.b, (E_2) request.f);
+                builder.k(request.b, request.f);
                 // The "authorize" header only marks whether credentials are added; it is never sent.
-                ((q_2) builder.c).i("authorize");
+                builder.c.i("authorize");
                 // Only an exact "false" skips the credentials; a missing marker still gets them.
-                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                if (!"false".equals(request.e.a("authorize"))) {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
                     String userId = UserSession.getInstance().getUserId();
@@ -55,24 +52,24 @@ public final class HeaderInterceptor implements u_2 {
             case 1: {
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
-                builder.k((String) request.b, (E_2) request.f);
+                builder.k(request.b, request.f);
                 return chain.b(builder.f());
             }
             // Same as kind 0.
             case 2: {
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
-                builder.k((String) request.b, (E_2) request.f);
-                ((q_2) builder.c).i("authorize");
-                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                builder.k(request.b, request.f);
+                builder.c.i("authorize");
+                if (!"false".equals(request.e.a("authorize"))) {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
-                    String userId2 = UserSession.getInstance().getUserId();
-                    Intrinsics.checkNotNullExpressionValue(userId2, "getUserId(...)");
-                    builder.a("User-ID", userId2);
-                    String token2 = UserSession.getInstance().getToken();
-                    Intrinsics.checkNotNullExpressionValue(token2, "getToken(...)");
-                    builder.a("Authorization", token2);
+                    String userId = UserSession.getInstance().getUserId();
+                    Intrinsics.checkNotNullExpressionValue(userId, "getUserId(...)");
+                    builder.a("User-ID", userId);
+                    String token = UserSession.getInstance().getToken();
+                    Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
+                    builder.a("Authorization", token);
                     builder.a("x-tenant-app-version", "281");
                     builder.a("language", "en");
                     builder.a("Device-Type", "ANDROID");
@@ -83,17 +80,17 @@ public final class HeaderInterceptor implements u_2 {
             default: {
                 B_2 request = chain.f;
                 c4.c_2 builder = request.i();
-                builder.k((String) request.b, (E_2) request.f);
-                ((q_2) builder.c).i("authorize");
-                if (!"false".equals(((r_2) request.e).a("authorize"))) {
+                builder.k(request.b, request.f);
+                builder.c.i("authorize");
+                if (!"false".equals(request.e.a("authorize"))) {
                     builder.a("Client-Service", "Acme");
                     builder.a("Auth-Key", "YOUR_AUTH_KEY");
-                    String userId3 = UserSession.getInstance().getUserId();
-                    Intrinsics.checkNotNullExpressionValue(userId3, "getUserId(...)");
-                    builder.a("User-ID", userId3);
-                    String token3 = UserSession.getInstance().getToken();
-                    Intrinsics.checkNotNullExpressionValue(token3, "getToken(...)");
-                    builder.a("Authorization", token3);
+                    String userId = UserSession.getInstance().getUserId();
+                    Intrinsics.checkNotNullExpressionValue(userId, "getUserId(...)");
+                    builder.a("User-ID", userId);
+                    String token = UserSession.getInstance().getToken();
+                    Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
+                    builder.a("Authorization", token);
                     builder.a("x-tenant-app-version", "281");
                     builder.a("language", "en");
                     builder.a("Device-Type", "ANDROID");

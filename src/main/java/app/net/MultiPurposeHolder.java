@@ -82,7 +82,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -440,7 +439,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
      * missing, throws with the resource name of the first one not found.
      */
     public static MultiPurposeHolder inflate(LayoutInflater layoutInflater) {
-        View viewInflate = layoutInflater.inflate(R.layout.activity_part_of_our_sponsored_ads, (ViewGroup) null, false);
+        View viewInflate = layoutInflater.inflate(R.layout.activity_part_of_our_sponsored_ads, null, false);
         int missingId = R.id.adsLayout;
         FrameLayout frameLayout = (FrameLayout) k6.d_2.f(R.id.adsLayout, viewInflate);
         if (frameLayout != null) {
@@ -531,21 +530,20 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
             formats[isValueX ? 1 : 0] = NumberFormat.getNumberInstance();
             m_2 viewport = (m_2) this.target;
             double max = isValueX ? viewport.a(false) : viewport.e.c;
-            m_2 viewport2 = (m_2) this.target;
-            double range = max - (isValueX ? viewport2.b(false) : viewport2.e.d);
+            double range = max - (isValueX ? viewport.b(false) : viewport.e.d);
             if (range < 0.1d) {
-                ((NumberFormat[]) this.source)[isValueX ? 1 : 0].setMaximumFractionDigits(6);
+                formats[isValueX ? 1 : 0].setMaximumFractionDigits(6);
             } else if (range < 1.0d) {
-                ((NumberFormat[]) this.source)[isValueX ? 1 : 0].setMaximumFractionDigits(4);
+                formats[isValueX ? 1 : 0].setMaximumFractionDigits(4);
             } else if (range < 20.0d) {
-                ((NumberFormat[]) this.source)[isValueX ? 1 : 0].setMaximumFractionDigits(3);
+                formats[isValueX ? 1 : 0].setMaximumFractionDigits(3);
             } else if (range < 100.0d) {
-                ((NumberFormat[]) this.source)[isValueX ? 1 : 0].setMaximumFractionDigits(1);
+                formats[isValueX ? 1 : 0].setMaximumFractionDigits(1);
             } else {
-                ((NumberFormat[]) this.source)[isValueX ? 1 : 0].setMaximumFractionDigits(0);
+                formats[isValueX ? 1 : 0].setMaximumFractionDigits(0);
             }
         }
-        return ((NumberFormat[]) this.source)[isValueX ? 1 : 0].format(value);
+        return formats[isValueX ? 1 : 0].format(value);
     }
 
     /**
@@ -701,8 +699,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
      */
     public void putTask(int id, TrackedTask task) {
         synchronized (this.source) {
-            Integer key = id;
-            ((LinkedHashMap) this.target).put(key, task);
+            ((LinkedHashMap) this.target).put(id, task);
         }
     }
 
@@ -769,7 +766,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
 
     public void removeTask(int id) {
         synchronized (this.source) {
-            TrackedTask removed = (TrackedTask) ((LinkedHashMap) this.target).remove(Integer.valueOf(id));
+            ((LinkedHashMap) this.target).remove(Integer.valueOf(id));
         }
     }
 
@@ -877,13 +874,13 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
     /**
      * The socket factory is built once and kept in target. If building it throws, the exception is
      * only printed and target stays null. The auth interceptor is added before the logging one.
-     * All three timeouts are 10 units; timeUnit is not passed on. Lenient Gson accepts JSON that
+     * All three timeouts are 10 units. Lenient Gson accepts JSON that
      * strict parsing rejects.
      */
     public U3_2 createService(String baseUrl) {
         O5.b_2 loggingInterceptor = new O5.b_2(0);
         try {
-            if (((TlsSocketFactory) this.target) == null) {
+            if (this.target == null) {
                 this.target = new TlsSocketFactory();
             }
         } catch (KeyStoreException | KeyManagementException | NoSuchAlgorithmException e) {
@@ -892,10 +889,8 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
         B5.y_2 clientBuilder = new B5.y_2();
         TlsSocketFactory socketFactory = (TlsSocketFactory) this.target;
         clientBuilder.c(socketFactory, (X509TrustManager) socketFactory.trustManagers[0]);
-        AuthInterceptor interceptor = new AuthInterceptor(this, 0);
         ArrayList interceptors = clientBuilder.c;
-        interceptors.add(interceptor);
-        TimeUnit timeUnit = TimeUnit.SECONDS;
+        interceptors.add(new AuthInterceptor(this, 0));
         clientBuilder.a(10L);
         clientBuilder.d(10L);
         clientBuilder.b(10L);
@@ -904,7 +899,7 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
         Gson gson = new GsonBuilder().setLenient().create();
         b4_2 retrofitBuilder = new b4_2();
         retrofitBuilder.a(baseUrl);
-        ((ArrayList) retrofitBuilder.e).add(y6.a_2.c(gson));
+        retrofitBuilder.e.add(y6.a_2.c(gson));
         retrofitBuilder.c = client;
         return retrofitBuilder.b();
     }

@@ -167,11 +167,9 @@ class NotificationHandler {
                         // external-app link and a launch intent exists for that package. Otherwise
                         // the link falls through to the checks below.
                         if (AppUtils.isExternalAppUrl(notificationData.url)) {
-                            val uri = AppUtils.getStringResource(2132018878)
-                            val appIntent = serv.getPackageManager().getLaunchIntentForPackage(uri)
+                            val appIntent = serv.getPackageManager().getLaunchIntentForPackage(AppUtils.getStringResource(2132018878))
                             if (appIntent != null) {
-                                val linkUrl = Uri.parse(notificationData.url)
-                                intent = Intent(Intent.ACTION_VIEW, linkUrl)
+                                intent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationData.url))
                                 appInstalled = true
                             }
                         }
@@ -180,8 +178,7 @@ class NotificationHandler {
                                 // When links open externally but the URL is empty, the splash
                                 // intent is kept.
                                 if (!AppUtils.isEmpty(notificationData.url)) {
-                                    val linkUrl = Uri.parse(notificationData.url)
-                                    intent = Intent(Intent.ACTION_VIEW, linkUrl)
+                                    intent = Intent(Intent.ACTION_VIEW, Uri.parse(notificationData.url))
                                 }
                             } else {
                                 intent = Intent(serv, WebViewActivity::class.java)
@@ -287,7 +284,6 @@ class NotificationHandler {
             }
         }
         val notificationBuilder = NotificationBuilder(serv, "example_academy_channel")
-        val buildNumber = Build.VERSION.SDK_INT
         notificationBuilder.notification.icon = 2131231712
         // Setting the accent color on the builder does not change the small icon set above.
         notificationBuilder.color = ContextColors.getColor(serv, 2131099694)
@@ -366,7 +362,7 @@ class NotificationHandler {
         }
         // Channels exist only from API 26, so the channel and the badge number are set only there.
         // The channel id must equal the one given to the builder.
-        if (buildNumber >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             com.google.firebase.messaging.a_2.n()
             val notificationChannel = NotificationChannelFactory.create()
             com.google.firebase.messaging.a_2.q(notificationChannel)

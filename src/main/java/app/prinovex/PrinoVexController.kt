@@ -5,9 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -128,7 +125,7 @@ class PrinoVexController(
             if (poll == null) return
             AppLogger.log()
             val createdAt = poll["createdAt"] as Long
-            val optionsRecyclerView = binding.optionsRecyclerView as RecyclerView
+            val optionsRecyclerView = binding.optionsRecyclerView
             optionsRecyclerView.layoutManager = LinearLayoutManager(activity)
             // The poll's type is read before the adapter is picked. Any type other than
             // "single_correct" counts as multiple choice, and this never sets multipleChoice back
@@ -146,8 +143,8 @@ class PrinoVexController(
                 singleOptionPollAdapter = PollOptionsAdapter(this, true)
                 optionsRecyclerView.adapter = singleOptionPollAdapter
             }
-            val pollWrapper = binding.pollLayout as LinearLayout
-            val dropDown = binding.dropDownIcon as ImageView
+            val pollWrapper = binding.pollLayout
+            val dropDown = binding.dropDownIcon
             try {
                 pollWrapper.visibility = View.VISIBLE
                 // With no saved vote the list holds -1, which applyPollConfig later maps to -1 or
@@ -156,13 +153,13 @@ class PrinoVexController(
                     selectedOptions.add(-1L)
                 }
                 dropDown.rotation = 180f
-                (binding.optionsRecyclerView as RecyclerView).visibility = View.VISIBLE
+                binding.optionsRecyclerView.visibility = View.VISIBLE
             } catch (e: Exception) {
                 e.stackTrace
                 AppLogger.log()
                 return
             }
-            val tvQuestion = binding.questionText as TextView
+            val tvQuestion = binding.questionText
             if (poll["question"] != null) {
                 tvQuestion.text = poll["question"].toString()
             }
@@ -228,10 +225,9 @@ class PrinoVexController(
             selectedOptions.add(0, optionIndex.toLong())
             ids.add(0, optionIndex.toLong())
             ansList.add(0, optionText)
-            val selectedId = optionIndex.toLong()
             // Only slot 0 of the adapter's ids is overwritten, so that list must already hold an
             // element.
-            singleOptionPollAdapter.selectedIds[0] = selectedId
+            singleOptionPollAdapter.selectedIds[0] = optionIndex.toLong()
             singleOptionPollAdapter.refresh()
         }
         // The poll's correct answers and its type are sent along with the vote.

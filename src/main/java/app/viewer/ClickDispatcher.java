@@ -2,7 +2,6 @@ package app.viewer;
 
 import progress.ProgressClickAdapter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Message;
@@ -79,18 +78,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The state is flipped first, so the listener receives the new value, not the old
                 // one.
                 highlightView.setHighlighting(!highlightView.getHighlighting());
-                Object object = highlightView.getOnProgressClickListener();
+                Object listener = highlightView.getOnProgressClickListener();
                 // With no progress click listener set, only the highlight toggles.
-                if (object != null) {
-                    ProgressClickAdapter clickAdapter = (ProgressClickAdapter) object;
-                    (clickAdapter).action.invoke(
-                            highlightView.getHighlighting());
+                if (listener != null) {
+                    ((ProgressClickAdapter) listener).action.invoke(highlightView.getHighlighting());
                     return;
                 }
                 return;
             case 2:
-                DrawerHostActivity hostActivity = (DrawerHostActivity) target;
-                DrawerLayout drawerLayout = hostActivity.drawerLayout;
+                DrawerLayout drawerLayout = ((DrawerHostActivity) target).drawerLayout;
                 // This drawer follows layout direction.
                 int gravity = Gravity.START;
                 int lockMode = drawerLayout.getDrawerLockMode(gravity);
@@ -123,16 +119,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 other.mHandler.obtainMessage(1, other.mDialog).sendToTarget();
                 return;
             case 4:
-                InsertAdapter adapter;
-                adapter = ((InsertViewHolder) target).adapter;
-                Activity host =
-                        (Activity)
-                                adapter.host;
-                Toast.makeText(
-                                adapter.context,
-                                host.getResources().getString(2132018786),
-                                Toast.LENGTH_SHORT)
-                        .show();
+                InsertAdapter adapter = ((InsertViewHolder) target).adapter;
+                Toast.makeText(adapter.context, adapter.host.getResources().getString(2132018786), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 FreeVideoFragment fragment = (FreeVideoFragment) target;

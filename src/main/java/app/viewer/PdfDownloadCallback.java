@@ -1,8 +1,6 @@
 package app.viewer;
 
 import android.os.Bundle;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appx.core.activity.WebViewPlayerActivityNew;
@@ -10,8 +8,6 @@ import com.appx.core.utils.AppUtils;
 import com.appx.core.utils.FileEnDecryptManager;
 
 import crypto.FileCipher;
-
-import databinding.WebPlayerBinding;
 
 import dialogs.ParametersProvider;
 import dialogs.PendingCall;
@@ -105,15 +101,10 @@ public final class PdfDownloadCallback implements ParametersProvider, DownloadLi
     @Override
     public final void onProgressUpdate(int current, int total) {
         WebViewPlayerActivityNew player = (WebViewPlayerActivityNew) activity;
-        WebPlayerBinding binding = player.binding;
-        ((ProgressBar) binding.downloadLayout.progressBar).setMax(total);
-
-        WebPlayerBinding binding2 = player.binding;
-        ((ProgressBar) binding2.downloadLayout.progressBar).setProgress(current);
+        player.binding.downloadLayout.progressBar.setMax(total);
+        player.binding.downloadLayout.progressBar.setProgress(current);
         // With total 0 the division gives NaN or infinity; for 50 of 200 it shows 25 %.
         int progress = Math.round(((((float) current) / ((float) total)) * 100.0f));
-
-        WebPlayerBinding binding3 = player.binding;
-        ((TextView) binding3.downloadLayout.progressText).setText(progress + " %");
+        player.binding.downloadLayout.progressText.setText(progress + " %");
     }
 }

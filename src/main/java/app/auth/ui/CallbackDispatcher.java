@@ -159,11 +159,10 @@ public final class CallbackDispatcher
 
     @Override
     public final void invoke(Object rawListener) {
-        int type = this.type;
         AnalyticsListener analyticsListener = (AnalyticsListener) rawListener;
         // Types other than 23 to 28 are treated as a tracks change, so second must then be a
         // Tracks.
-        switch (type) {
+        switch (this.type) {
             case 23:
                 analyticsListener.f((AnalyticsListener.EventTime) this.first, (Exception) this.second);
                 return;

@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.datastore.preferences.protobuf.Y
 import androidx.fragment.app.j0_2
@@ -263,7 +261,7 @@ class DispatchTask(
                         ) as HttpURLConnection
                         pollConnection.addRequestProperty("Referer", AppConfig.getReferer())
                         // might be -1: server did not report the length
-                        val fileLength: Int = pollConnection.contentLength.toInt()
+                        val fileLength: Int = pollConnection.contentLength
 
                         val buffer = ByteArray(1024)
                         // download the file
@@ -374,7 +372,7 @@ class DispatchTask(
                 // before it is handed to the transport with the process state.
                 val builder = PerfMetric.newBuilder()
                 builder.r()
-                PerfMetric.N(builder.b as PerfMetric, gaugeMetric)
+                PerfMetric.N(builder.b, gaugeMetric)
                 transportManager.d(builder, state)
             }
             24 -> {
@@ -383,7 +381,7 @@ class DispatchTask(
                 val state = arg2 as ApplicationProcessState
                 val builder = PerfMetric.newBuilder()
                 builder.r()
-                PerfMetric.O(builder.b as PerfMetric, gaugeMetric)
+                PerfMetric.O(builder.b, gaugeMetric)
                 transportManager.d(builder, state)
             }
             25 -> {
@@ -392,7 +390,7 @@ class DispatchTask(
                 val state = arg2 as ApplicationProcessState
                 val builder = PerfMetric.newBuilder()
                 builder.r()
-                PerfMetric.P(builder.b as PerfMetric, gaugeMetric)
+                PerfMetric.P(builder.b, gaugeMetric)
                 transportManager.d(builder, state)
             }
             26 -> {
@@ -432,9 +430,9 @@ class DispatchTask(
             }
             else -> {
                 val dialog = target as LinkDialogBinding
-                (dialog.linkText as TextView).setText(arg1 as String)
-                (dialog.linkLayout as LinearLayout).visibility = View.VISIBLE
-                (dialog.progressLayout as LinearLayout).visibility = View.GONE
+                dialog.linkText.setText(arg1 as String)
+                dialog.linkLayout.visibility = View.VISIBLE
+                dialog.progressLayout.visibility = View.GONE
                 (arg2 as LinkDialog).setCancelable(true)
             }
         }

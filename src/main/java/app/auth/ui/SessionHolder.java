@@ -11,8 +11,7 @@ public final class SessionHolder extends BaseSession {
     public static final Lazy factory;
 
     static {
-        LoggerInit loggerInit = new LoggerInit();
-        initializer = loggerInit;
+        initializer = new LoggerInit();
         // Wraps the provider so the value is built only when first needed.
         factory = LazyKt.lazy(SessionFactory.INSTANCE);
     }

@@ -3,11 +3,7 @@ package app.auth.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
-
-import androidx.cardview.widget.CardView;
 
 import com.appx.core.activity.PreferenceCategoryActivity;
 import com.appx.core.adapter.AvatarItemHolder;
@@ -27,8 +23,6 @@ import com.appx.core.adapter.QuestionViewHolder;
 import com.appx.core.fragment.FullSolutionFragment;
 import com.appx.core.model.QuizQuestionsModel;
 import com.appx.core.utils.AppUtils;
-import com.google.android.material.card.MaterialCardView;
-import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.notification.marketing.MarketingBinding;
 
@@ -43,8 +37,6 @@ import navigation.FragmentNavigator;
 import panels.PanelBinding;
 import rows.RelativeRowBinding;
 import sections.SectionBinding;
-
-import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,10 +66,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 QuestionViewHolder questionHolder = (QuestionViewHolder) this.target;
                 QuestionAdapter questionAdapter = questionHolder.adapter;
-                Context adapterContext = (Context) questionAdapter.context;
+                Context adapterContext = questionAdapter.context;
                 // The holder's current position indexes the adapter's question list, so the list
                 // must still hold that position when the click arrives.
-                QuizQuestionsModel model = (QuizQuestionsModel) ((ArrayList) questionAdapter.questions).get(questionHolder.getItemPosition());
+                QuizQuestionsModel model = questionAdapter.questions.get(questionHolder.getItemPosition());
                 FullSolutionFragment fullSolutionFragment = new FullSolutionFragment();
                 fullSolutionFragment.question = model;
                 // The fragment gets the question before it is opened so it has its model when
@@ -88,10 +80,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ClickableItemHolder) this.target).itemButton.callOnClick();
                 return;
             case 3:
-                ((RelativeLayout) ((RelativeRowBinding) this.target).rowLayout).callOnClick();
+                ((RelativeRowBinding) this.target).rowLayout.callOnClick();
                 return;
             case 4:
-                ((CardView) ((CardItemHolder) this.target).binding.itemCard).callOnClick();
+                ((CardItemHolder) this.target).binding.itemCard.callOnClick();
                 return;
             case 5:
                 ((OptionItemHolder) this.target).binding.optionButton.performClick();
@@ -111,22 +103,19 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 10:
                 SettingsBinding settingsBinding = (SettingsBinding) this.target;
                 Context context = settingsBinding.settingsButton.getContext();
-                // Both contexts come from the same button; the activity is started from the
-                // button's context.
-                Context activityContext = settingsBinding.settingsButton.getContext();
-                context.startActivity(new Intent(activityContext, PreferenceCategoryActivity.class));
+                context.startActivity(new Intent(context, PreferenceCategoryActivity.class));
                 return;
             case 11:
-                ((RoundedImageView) ((AvatarItemHolder) this.target).binding.avatarImage).callOnClick();
+                ((AvatarItemHolder) this.target).binding.avatarImage.callOnClick();
                 return;
             case 12:
                 ((OptionRowBinding) this.target).optionButton.callOnClick();
                 return;
             case 13:
-                ((CardView) ((CardBinding) this.target).card).performClick();
+                ((CardBinding) this.target).card.performClick();
                 return;
             case 14:
-                Context noticeContext = (Context) ((NoticeItemHolder) this.target).context;
+                Context noticeContext = ((NoticeItemHolder) this.target).context;
                 // Same string resource as kind 27, read here through the holder's context rather
                 // than AppUtils.
                 Toast.makeText(noticeContext, noticeContext.getResources().getString(2132018786), Toast.LENGTH_SHORT).show();
@@ -149,7 +138,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ClickRowBinding) this.target).rowButton.performClick();
                 return;
             case 20:
-                ((LinearLayout) ((LinearRowBinding) this.target).rowLayout).performClick();
+                ((LinearRowBinding) this.target).rowLayout.performClick();
                 return;
             case 21:
                 ((ClickRowBinding) this.target).rowButton.performClick();
@@ -161,10 +150,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((ClickRowBinding) this.target).rowButton.performClick();
                 return;
             case 24:
-                ((CardView) ((PanelBinding) this.target).panelCard).callOnClick();
+                ((PanelBinding) this.target).panelCard.callOnClick();
                 return;
             case 25:
-                ((LinearLayout) ((SectionBinding) this.target).sectionLayout).callOnClick();
+                ((SectionBinding) this.target).sectionLayout.callOnClick();
                 return;
             case 26:
                 ((EntryItemHolder) this.target).entryButton.performClick();
@@ -173,10 +162,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Toast.makeText(((PlaceholderItemHolder) this.target).adapter.context, AppUtils.getString(2132018786), Toast.LENGTH_SHORT).show();
                 return;
             case 28:
-                ((LinearLayout) ((MarketingBinding) this.target).container).callOnClick();
+                ((MarketingBinding) this.target).container.callOnClick();
                 return;
             default:
-                ((MaterialCardView) ((MaterialItemHolder) this.target).binding.materialCard).performClick();
+                ((MaterialItemHolder) this.target).binding.materialCard.performClick();
                 return;
         }
     }

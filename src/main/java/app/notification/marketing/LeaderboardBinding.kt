@@ -72,7 +72,6 @@ import fonts.FailureTask
 import fonts.FontLoadResult
 
 import java.lang.reflect.Type
-import java.nio.ByteBuffer
 import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
@@ -142,8 +141,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     constructor(context: Context) {
         kind = 25
         primary = context
-        val type: Type = PaidStatusToken().type
-        secondary = type
+        secondary = PaidStatusToken().type
     }
 
     constructor(type: MetadataRepository?, utils: EmojiFragment?, adapter: GlyphChecker?) {
@@ -413,8 +411,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                     courseName2,
                     courseThumbnail2
                 )
-                val utils2 = adapter.listener
-                utils2.triggerContactUpload()
+                adapter.listener.triggerContactUpload()
             }
 
             12 -> {
@@ -427,8 +424,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                     studyModel.title,
                     studyModel.image ?: ""
                 )
-                val utils3 = holder.adapter.listener
-                utils3.triggerContactUpload()
+                studyAdapter.listener.triggerContactUpload()
             }
 
             else -> {
@@ -438,8 +434,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 val image2 = productDataItem.image
                 val adapter = secondary as ProductAdapter
                 adapter.openProduct(id2, title2, image2)
-                val utils4 = adapter.listener
-                utils4.triggerContactUpload()
+                adapter.listener.triggerContactUpload()
             }
         }
     }
@@ -527,13 +522,13 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
             val table = metadata.table()
             val offset = table.fieldOffset(8)
             if (offset != 0) {
-                (table.buffer as ByteBuffer).getShort(offset + table.position)
+                table.buffer.getShort(offset + table.position)
             }
             val builderCache = GlyphChecker.builderCache
             if (builderCache.get() == null) {
                 builderCache.set(StringBuilder())
             }
-            val builder = builderCache.get() as StringBuilder
+            val builder = builderCache.get()
             // The cached builder is reused across calls, so it must be cleared before copying
             // chars [start, end).
             builder.setLength(0)
@@ -542,9 +537,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 builder.append(sequence[index])
                 index++
             }
-            val paint = checker.paint
-            val text = builder.toString()
-            metadata.glyphState = if (paint.hasGlyph(text)) 2 else 1
+            metadata.glyphState = if (checker.paint.hasGlyph(builder.toString())) 2 else 1
         }
         return metadata.glyphState == 2
     }
@@ -572,8 +565,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 index,
                 current.size - index - count
             )
-            val filled = primary as IntArray
-            Arrays.fill(filled, filled.size - count, filled.size, -1)
+            Arrays.fill(current, current.size - count, current.size, -1)
             val items = secondary as ArrayList<*>?
             if (items != null) {
                 // Walks the list backwards so that removeAt does not skip the next item. Items
@@ -581,11 +573,11 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 // For example, with index 2 and count 3, an item at 3 is removed and one at 6
                 // becomes 3.
                 for (position in items.size - 1 downTo 0) {
-                    val item = (secondary as ArrayList<*>)[position] as D0_2
+                    val item = items[position] as D0_2
                     val itemPosition = item.a
                     if (itemPosition >= index) {
                         if (itemPosition < end) {
-                            (secondary as ArrayList<*>).removeAt(position)
+                            items.removeAt(position)
                         } else {
                             item.a = itemPosition - count
                         }
@@ -614,11 +606,11 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 end,
                 current.size - index - count
             )
-            Arrays.fill(primary as IntArray, index, end, -1)
+            Arrays.fill(current, index, end, -1)
             val items = secondary as ArrayList<*>?
             if (items != null) {
                 for (position in items.size - 1 downTo 0) {
-                    val item = (secondary as ArrayList<*>)[position] as D0_2
+                    val item = items[position] as D0_2
                     val itemPosition = item.a
                     if (itemPosition >= index) {
                         item.a = itemPosition + count
@@ -671,7 +663,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
                 }
             }
             for (key in linkedHashMap.keys) {
-                (secondary as MutableMap<WorkId, RunToken>).remove(key)
+                tokens.remove(key)
             }
             return linkedHashMap.values.toList()
         }
