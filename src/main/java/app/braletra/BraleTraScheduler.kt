@@ -202,7 +202,7 @@ class BraleTraScheduler {
                 )
 
                 // End of the expiry day, 23:59:59 +05:30, stored with every entry of this course.
-                val dateTimeSeconds = AppUtils.parseDateToMillis(
+                val expiryDayEnd = AppUtils.parseDateToMillis(
                     course.expiryDate + " 23:59:59 +05:30",
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss z")
                 )
@@ -211,7 +211,7 @@ class BraleTraScheduler {
                     BraleTraNotificationModel(
                         course,
                         dateTime,
-                        dateTimeSeconds
+                        expiryDayEnd
                     )
                 )
 
@@ -222,7 +222,7 @@ class BraleTraScheduler {
                         BraleTraNotificationModel(
                             course,
                             time,
-                            dateTimeSeconds
+                            expiryDayEnd
                         )
                     )
                 }
@@ -386,7 +386,7 @@ class BraleTraScheduler {
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss z")
                         )
 
-                        val dateTimeSeconds = AppUtils.parseDateToMillis(
+                        val expiryDayEnd = AppUtils.parseDateToMillis(
                             myCourse.expiryDate + " 23:59:59 +05:30",
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss z")
                         )
@@ -395,7 +395,7 @@ class BraleTraScheduler {
                             BraleTraNotificationModel(
                                 myCourse,
                                 expiryDateTime,
-                                dateTimeSeconds
+                                expiryDayEnd
                             )
                         )
 
@@ -406,7 +406,7 @@ class BraleTraScheduler {
                                 BraleTraNotificationModel(
                                     myCourse,
                                     time,
-                                    dateTimeSeconds
+                                    expiryDayEnd
                                 )
                             )
                         }

@@ -88,19 +88,19 @@ public final class FetchController {
      * Wraps the single request in a list. The work runs later on the task handler, and the call
      * returns at once for chaining.
      */
-    public FetchController enqueue(DownloadRequest request, ResultCallback func, ResultCallback func2) {
+    public FetchController enqueue(DownloadRequest request, ResultCallback onSuccess, ResultCallback onError) {
         List requests = CollectionsKt.listOf(request);
-        EnqueueCallback enqueueCallback = new EnqueueCallback(this, func2, func, 5);
+        EnqueueCallback enqueueCallback = new EnqueueCallback(this, onError, onSuccess, 5);
         // Every posting method takes the same lock, so posts reach the task handler one at a time.
         synchronized (this.lock) {
-            ((TaskHandler) this.store).post(new EnqueueAction(requests, this, func2, enqueueCallback, 2));
+            ((TaskHandler) this.store).post(new EnqueueAction(requests, this, onError, enqueueCallback, 2));
         }
         return this;
     }
 
-    public FetchController loadGroup(int id) {
+    public FetchController retry(int id) {
         List ids = CollectionsKt.listOf(id);
-        // The group id is sent through DownloadListAction kind 1, the queue operation.
+        // The download id is sent through DownloadListAction kind 1, the queue operation.
         StateDispatcher dispatcher = new StateDispatcher(0);
         synchronized (this.lock) {
             ((TaskHandler) this.store).post(new DownloadListAction(this, ids, dispatcher));
@@ -319,9 +319,9 @@ public final class FetchController {
         }
     }
 
-    public FetchController fetchGroupDownloads(int id, ResultCallback func) {
+    public FetchController fetchGroupDownloads(int groupId, ResultCallback callback) {
         synchronized (this.lock) {
-            ((TaskHandler) this.store).post(new GroupQueryAction(this, id, func, 2));
+            ((TaskHandler) this.store).post(new GroupQueryAction(this, groupId, callback, 2));
         }
         return this;
     }
@@ -335,7 +335,7 @@ public final class FetchController {
         }
     }
 
-    public FetchController pauseGroup(int id) {
+    public FetchController pause(int id) {
         List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(29);
         synchronized (this.lock) {
@@ -344,7 +344,7 @@ public final class FetchController {
         return this;
     }
 
-    public FetchController deleteGroup(int id) {
+    public FetchController delete(int id) {
         List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(27);
         // Deletion goes through executeTask, which uses DownloadListAction's removal kind; there
@@ -384,7 +384,7 @@ public final class FetchController {
         }
     }
 
-    public FetchController resumeGroup(int id) {
+    public FetchController resume(int id) {
         List ids = CollectionsKt.listOf(id);
         com.google.firebase.database.collection.a_2 callback = new com.google.firebase.database.collection.a_2(28);
         synchronized (this.lock) {

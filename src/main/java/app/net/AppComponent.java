@@ -167,10 +167,10 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
     public AppComponent() {
         this.kind = 0;
         this.tertiary = UserSession.getInstance();
-        O5.b_2 interceptor = new O5.b_2(0);
+        O5.b_2 loggingInterceptor = new O5.b_2(0);
         try {
             // If creating this factory fails, the exception is only printed, secondary stays null,
-            // and line 489 then throws NullPointerException.
+            // and reading its trust managers below throws NullPointerException.
             this.secondary = new TlsSocketFactory();
         } catch (KeyStoreException | KeyManagementException | NoSuchAlgorithmException exception) {
             exception.printStackTrace();
@@ -190,21 +190,21 @@ public final class AppComponent implements x_2, P1.a_2, S.g_2, P.c_2, androidx.a
         clientBuilder.d(60L);
         clientBuilder.b(60L);
         // Added after AuthInterceptor, so it sees the request after the headers have been added.
-        clientBuilder.c.add(interceptor);
+        clientBuilder.c.add(loggingInterceptor);
         B5.z_2 client = new B5.z_2(clientBuilder);
         Gson gson = new GsonBuilder().setLenient().create();
-        String str = com.bumptech.glide.c_2.a;
+        String baseUrl = com.bumptech.glide.c_2.a;
         // A non-empty override always wins; otherwise an empty or "tempapi" configured URL falls
         // back to the default host.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(baseUrl)) {
             if (AppUtils.isNullOrEmpty(AppConfig.getBaseUrl()) || AppConfig.getBaseUrl().contains("tempapi")) {
-                str = "https://backend.example/";
+                baseUrl = "https://backend.example/";
             } else {
-                str = AppConfig.getBaseUrl();
+                baseUrl = AppConfig.getBaseUrl();
             }
         }
         b4_2 retrofitBuilder = new b4_2();
-        retrofitBuilder.a(str);
+        retrofitBuilder.a(baseUrl);
         retrofitBuilder.e.add(y6.a_2.c(gson));
         retrofitBuilder.c = client;
         this.primary = retrofitBuilder.b();

@@ -157,8 +157,8 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
     /**
      * parentView is not stored.
      */
-    public MultiPurposeHolder(ViewGroup parentView, Object content, Object container, int tag) {
-        this.kind = tag;
+    public MultiPurposeHolder(ViewGroup parentView, Object content, Object container, int kind) {
+        this.kind = kind;
         this.source = content;
         this.target = container;
     }
@@ -266,8 +266,8 @@ public final class MultiPurposeHolder implements ContactUploadCallback, com.keva
      * Posts to the main looper, so the listener runs on the UI thread even when called from the
      * worker.
      */
-    public static void postResult(DownloadService downloadService, boolean normal, FileDownloadListener onFileDownloaded) {
-        new Handler(Looper.getMainLooper()).post(new UnzipResultTask(downloadService, normal, onFileDownloaded));
+    public static void postResult(DownloadService downloadService, boolean success, FileDownloadListener onFileDownloaded) {
+        new Handler(Looper.getMainLooper()).post(new UnzipResultTask(downloadService, success, onFileDownloaded));
     }
 
     /**

@@ -328,11 +328,11 @@ class NotificationHandler {
 
             // The notification id is also the request code, so each id gets its own broadcast.
             // FLAG_UPDATE_CURRENT refreshes the id extra when the same id is posted again.
-            val dimissPendingIntent = PendingIntent.getBroadcast(serv, notificationData.id,
+            val dismissPendingIntent = PendingIntent.getBroadcast(serv, notificationData.id,
                 dismissIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             notificationBuilder.actions.add(NotificationAction(0, "Dismiss",
-                dimissPendingIntent))
+                dismissPendingIntent))
         }
 
         // The same PendingIntent drives both the tap and the optional button, so both open the
@@ -399,15 +399,15 @@ class NotificationHandler {
      * input is returned as is.
      */
     fun fillNameTemplate(content: String?): String? {
-        var mediaData: String? = content
-        if (AppUtils.isEmpty(mediaData)) return mediaData
-        if (mediaData!!.contains("{name}")) {
+        var text: String? = content
+        if (AppUtils.isEmpty(text)) return text
+        if (text!!.contains("{name}")) {
             if (!AppUtils.isEmpty((session as UserSession).getName())) {
-                mediaData = mediaData.replace("{name}", (session as UserSession).getName())
+                text = text.replace("{name}", (session as UserSession).getName())
             } else {
-                mediaData = mediaData.replace("{name}", "")
+                text = text.replace("{name}", "")
             }
         }
-        return mediaData
+        return text
     }
 }

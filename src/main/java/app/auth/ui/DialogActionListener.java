@@ -26,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 LoginFragment loginFragment = (LoginFragment) this.target;
@@ -45,7 +45,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 1:
-                CropImageActivity.v0((Function1) this.target, dialogInterface, i);
+                CropImageActivity.v0((Function1) this.target, dialogInterface, which);
                 return;
             case 2:
                 CustomAppCompatActivity customAppCompatActivity = (CustomAppCompatActivity) this.target;

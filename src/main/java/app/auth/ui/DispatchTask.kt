@@ -115,13 +115,13 @@ class DispatchTask(
                 try {
                     handler.processBundle(authToken, bundle)
                     handler.handleSuccess(authToken, bundle)
-                } catch (e2: FacebookServiceException) {
-                    val error = e2.b!!
-                    handler.handleError(authToken, error.errorType, error.errorMessage(), e2.b.errorCode.toString())
-                } catch (e3: FacebookException) {
+                } catch (e: FacebookServiceException) {
+                    val error = e.b!!
+                    handler.handleError(authToken, error.errorType, error.errorMessage(), e.b.errorCode.toString())
+                } catch (e: FacebookException) {
                     // A plain FacebookException has no type or code to report, so only its message
                     // is passed on.
-                    handler.handleError(authToken, null, e3.message, null)
+                    handler.handleError(authToken, null, e.message, null)
                 }
             }
             2 -> {
@@ -243,32 +243,32 @@ class DispatchTask(
             // Downloads the file into the app's files directory unless it is already there
             14 -> {
                 val component = target as AppComponent
-                val pollId = arg1 as String
+                val fileName = arg1 as String
                 var fileOutput: FileOutputStream? = null
                 try {
-                    // The file name is the id, so two downloads with the same id share one file.
-                    val pollFile = File((component.primary as CustomAppCompatActivity).filesDir, pollId)
+                    // Two downloads with the same file name share one file.
+                    val file = File((component.primary as CustomAppCompatActivity).filesDir, fileName)
                     // Periodically posts progress back to the UI thread
                     val mainThreadHandler = component.secondary as Handler
-                    val pollAddress = arg2 as String
+                    val fileUrl = arg2 as String
                     // An existing file counts as complete and is never checked for size or
                     // content. A download that fails is deleted, so later runs fetch it again.
-                    if (!pollFile.exists()) {
-                        pollFile.delete()
-                        fileOutput = FileOutputStream(pollFile)
-                        val pollConnection = FirebasePerfUrlConnection.instrument(
-                            URL(pollAddress).openConnection()
+                    if (!file.exists()) {
+                        file.delete()
+                        fileOutput = FileOutputStream(file)
+                        val connection = FirebasePerfUrlConnection.instrument(
+                            URL(fileUrl).openConnection()
                         ) as HttpURLConnection
-                        pollConnection.addRequestProperty("Referer", AppConfig.getReferer())
+                        connection.addRequestProperty("Referer", AppConfig.getReferer())
                         // might be -1: server did not report the length
-                        val fileLength: Int = pollConnection.contentLength
+                        val fileLength: Int = connection.contentLength
 
                         val buffer = ByteArray(1024)
                         // download the file
                         val input: InputStream =
-                            BufferedInputStream(pollConnection.getInputStream())
+                            BufferedInputStream(connection.getInputStream())
                         var total = 0
-                        var commitedTotal = 0
+                        var bytesSinceProgress = 0
                         var count: Int
                         // read returns -1 at end of stream. For a blocking stream with a non-empty
                         // buffer it does not return 0, so the loop ends only at end of stream.
@@ -278,34 +278,33 @@ class DispatchTask(
                                 count > 0 -> {
                                     fileOutput.write(buffer, 0, count)
                                     total += count
-                                    commitedTotal += count
+                                    bytesSinceProgress += count
                                     // periodically send progress around
-                                    if (commitedTotal > 150 * 1024) {
-                                        val loadedBytes = total
+                                    if (bytesSinceProgress > 150 * 1024) {
                                         mainThreadHandler.post(
-                                            FragmentDispatchTask(component, loadedBytes, fileLength, 1)
+                                            FragmentDispatchTask(component, total, fileLength, 1)
                                         )
                                         // reset counter
-                                        commitedTotal = 0
+                                        bytesSinceProgress = 0
                                     }
                                 }
                             }
                         } while (count > 0)
                         // Completion is posted before the stream is closed, so the listener may
                         // see the file before the last bytes are flushed.
-                        mainThreadHandler.post(DispatchTask(component, pollAddress, pollFile, 15))
+                        mainThreadHandler.post(DispatchTask(component, fileUrl, file, 15))
                         // remove connection
-                        pollConnection.disconnect()
+                        connection.disconnect()
                         fileOutput.close()
                     } else {
                         // Dispatch completion
-                        mainThreadHandler.post(DispatchTask(component, pollAddress, pollFile, 15))
+                        mainThreadHandler.post(DispatchTask(component, fileUrl, file, 15))
                     }
                 } catch (e: MalformedURLException) {
-                    File((component.primary as CustomAppCompatActivity).filesDir, pollId).delete()
+                    File((component.primary as CustomAppCompatActivity).filesDir, fileName).delete()
                     (component.secondary as Handler).post(SimpleDispatchTask(18, component, e))
                 } catch (e: IOException) {
-                    File((component.primary as CustomAppCompatActivity).filesDir, pollId).delete()
+                    File((component.primary as CustomAppCompatActivity).filesDir, fileName).delete()
                     (component.secondary as Handler).post(SimpleDispatchTask(18, component, e))
                 } finally {
                     // Closing again is harmless. This close covers the paths where an exception
@@ -321,8 +320,8 @@ class DispatchTask(
             15 -> {
                 val component = target as AppComponent
                 val file = arg2 as File
-                val pollId = arg1 as String
-                (component.listener as DownloadListener).onDownloaded(file, pollId)
+                val url = arg1 as String
+                (component.listener as DownloadListener).onDownloaded(file, url)
             }
             // ContactViewModel
             16 -> run {
@@ -348,15 +347,15 @@ class DispatchTask(
             }
             19 -> run {
                 val dispatcher = target as MediaSourceEventListener.EventDispatcher
-                val listener1 = arg1 as MediaSourceEventListener
+                val listener = arg1 as MediaSourceEventListener
                 val mediaLoadData = arg2 as MediaLoadData
-                listener1.e(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData)
+                listener.e(dispatcher.windowIndex, dispatcher.mediaPeriodId, mediaLoadData)
             }
             20 -> run {
                 val dispatcher = target as VideoRendererEventListener.EventDispatcher
                 val format = arg1 as Format
-                val decoderReuseEvaluation1 = arg2 as DecoderReuseEvaluation
-                dispatcher.listener!!.onVideoInputFormatChanged(format, decoderReuseEvaluation1)
+                val decoderReuseEvaluation = arg2 as DecoderReuseEvaluation
+                dispatcher.listener!!.onVideoInputFormatChanged(format, decoderReuseEvaluation)
             }
             21 -> run {
                 (target as TwaLauncher).a(arg1 as TwaLaunchRequest, arg2 as TwaLaunchCallback)
@@ -377,20 +376,20 @@ class DispatchTask(
             }
             24 -> {
                 val transportManager = target as TransportManager
-                val gaugeMetric = arg1 as TraceMetric
+                val traceMetric = arg1 as TraceMetric
                 val state = arg2 as ApplicationProcessState
                 val builder = PerfMetric.newBuilder()
                 builder.r()
-                PerfMetric.O(builder.b, gaugeMetric)
+                PerfMetric.O(builder.b, traceMetric)
                 transportManager.d(builder, state)
             }
             25 -> {
                 val transportManager = target as TransportManager
-                val gaugeMetric = arg1 as NetworkRequestMetric
+                val networkMetric = arg1 as NetworkRequestMetric
                 val state = arg2 as ApplicationProcessState
                 val builder = PerfMetric.newBuilder()
                 builder.r()
-                PerfMetric.P(builder.b, gaugeMetric)
+                PerfMetric.P(builder.b, networkMetric)
                 transportManager.d(builder, state)
             }
             26 -> {
@@ -409,30 +408,30 @@ class DispatchTask(
             }
             28 -> {
                 val holder = target as EmojiFontLoader
-                val settablePromise = arg1 as MetadataCallback
-                val permit = arg2 as ThreadPoolExecutor
+                val metadataCallback = arg1 as MetadataCallback
+                val executor = arg2 as ThreadPoolExecutor
                 // Any failure, including a device with no font provider, reaches the callback
                 // through onFailed, and the executor is shut down so its threads do not linger.
                 try {
-                    val providerHolder = FontProviderFactory.create(holder.context)
+                    val provider = FontProviderFactory.create(holder.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val fontLoader = providerHolder.b as FontRequestLoader
+                    val fontLoader = provider.b as FontRequestLoader
                     // The executor is set under the loader's lock so this write is seen by other
                     // threads that use the loader.
                     synchronized(fontLoader.lock) {
-                        fontLoader.executor = permit
+                        fontLoader.executor = executor
                     }
-                    (providerHolder.b as MetadataLoader).load(ExecutorLoadCallback(settablePromise, permit))
+                    (provider.b as MetadataLoader).load(ExecutorLoadCallback(metadataCallback, executor))
                 } catch (throwable: Throwable) {
-                    settablePromise.onFailed(throwable)
-                    permit.shutdown()
+                    metadataCallback.onFailed(throwable)
+                    executor.shutdown()
                 }
             }
             else -> {
-                val dialog = target as LinkDialogBinding
-                dialog.linkText.setText(arg1 as String)
-                dialog.linkLayout.visibility = View.VISIBLE
-                dialog.progressLayout.visibility = View.GONE
+                val binding = target as LinkDialogBinding
+                binding.linkText.setText(arg1 as String)
+                binding.linkLayout.visibility = View.VISIBLE
+                binding.progressLayout.visibility = View.GONE
                 (arg2 as LinkDialog).setCancelable(true)
             }
         }

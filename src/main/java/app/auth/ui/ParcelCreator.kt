@@ -40,9 +40,9 @@ class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
                 val values = ArrayList<MediaItemData>()
                 for (parcelable in parcelables) {
                     // Each item keeps a reference back to the group that holds it
-                    val v = (parcelable as? MediaItemData)?.also { it.owner = this }
-                    if (v != null) {
-                        values.add(v)
+                    val item = (parcelable as? MediaItemData)?.also { it.owner = this }
+                    if (item != null) {
+                        values.add(item)
                     }
                 }
                 items = values.toTypedArray()

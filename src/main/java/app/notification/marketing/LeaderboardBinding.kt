@@ -122,8 +122,8 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     val leaderboardRecyclerView: Any?
         get() = secondary
 
-    constructor(crown_kind: Int, adapter: Any?, pairs: Any?) {
-        this.kind = crown_kind
+    constructor(kind: Int, adapter: Any?, pairs: Any?) {
+        this.kind = kind
         primary = adapter
         secondary = pairs
     }
@@ -141,7 +141,8 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     constructor(context: Context) {
         kind = 25
         primary = context
-        secondary = PaidStatusToken().type
+        val type: Type = PaidStatusToken().type
+        secondary = type
     }
 
     constructor(type: MetadataRepository?, utils: EmojiFragment?, adapter: GlyphChecker?) {
@@ -172,8 +173,8 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
         secondary = null
     }
 
-    constructor(root: ViewGroup?, container: ViewGroup?, view: View?, crown_kind: Int) {
-        this.kind = crown_kind
+    constructor(root: ViewGroup?, container: ViewGroup?, view: View?, kind: Int) {
+        this.kind = kind
         primary = container
         secondary = view
     }
@@ -182,9 +183,9 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
      * Kind 5 gets a lock object and an insertion-ordered token map. Every other kind gets two
      * empty lists.
      */
-    constructor(crown_kind: Int) {
-        this.kind = crown_kind
-        when (crown_kind) {
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
             5 -> {
                 primary = Any()
                 secondary = LinkedHashMap<WorkId?, RunToken>()
@@ -196,14 +197,14 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
         }
     }
 
-    constructor(crown_kind: Int, properties: Any?, parent: Any?, flag: Boolean) {
-        this.kind = crown_kind
+    constructor(kind: Int, properties: Any?, parent: Any?, flag: Boolean) {
+        this.kind = kind
         primary = parent
         secondary = properties
     }
 
-    constructor(crown_kind: Int, z: Boolean) {
-        this.kind = crown_kind
+    constructor(kind: Int, z: Boolean) {
+        this.kind = kind
         primary = null
         secondary = null
     }
@@ -264,38 +265,38 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
         val response2 = response.raw
         val isSuccessful = response2.isSuccessful()
         val flag: Dialog? = primary as ProgressDialog?
-        val signInActivity = secondary as ChangePasswordFragment
+        val changePasswordFragment = secondary as ChangePasswordFragment
         flag!!.dismiss()
         if (isSuccessful) {
             val responseModal = response.body as UpdateNameResponse
             if (responseModal.data != null) {
                 // Clears SHOW_CHANGE_PASSWORD before finishing the host activity, and only when
                 // the body carries data.
-                signInActivity.sharedPreferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false)
+                changePasswordFragment.sharedPreferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false)
                     .apply()
                 Toast.makeText(
-                    signInActivity.hostActivity,
+                    changePasswordFragment.hostActivity,
                     responseModal.message,
                     Toast.LENGTH_LONG
                 ).show()
-                signInActivity.hostActivity.finish()
+                changePasswordFragment.hostActivity.finish()
             }
             return
         }
         // A 401 shows a fixed message and logs out instead of reporting the error body.
         if (401 == response2.code) {
-            val context: Context = signInActivity.hostActivity
+            val context: Context = changePasswordFragment.hostActivity
             Toast.makeText(
                 context,
                 context.resources.getString(2132018568),
                 Toast.LENGTH_SHORT
             ).show()
-            signInActivity.logout()
+            changePasswordFragment.logout()
             return
         }
         Toast.makeText(
-            signInActivity.hostActivity,
-            signInActivity.hostActivity.resources.getString(2132017611) + " " + response.errorBody.toString(),
+            changePasswordFragment.hostActivity,
+            changePasswordFragment.hostActivity.resources.getString(2132017611) + " " + response.errorBody.toString(),
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -52,7 +52,7 @@ class NotificationHelper(
     fun updateQuizNotifications(newCourses: MutableList<CourseModel>) {
         val marketingNotifications = loadMarketingNotifications()
         val prepareNotifications = ArrayList<MarketingNotification>()
-        val notificationIdsToRemove = ArrayList<MarketingNotification>()
+        val notificationsToRemove = ArrayList<MarketingNotification>()
         if (!AppUtils.isEmptyList(marketingNotifications)) {
             marketingNotifications!!.forEach {
                 if (it.type == PurchaseType.Course) {
@@ -72,7 +72,7 @@ class NotificationHelper(
                             if ((courseModel != null)) courseModel.price else null
                         ).equals("0", false)
                     ) {
-                        notificationIdsToRemove.add(it)
+                        notificationsToRemove.add(it)
                     }
 
                     if (courseModel != null) {
@@ -94,7 +94,7 @@ class NotificationHelper(
                             if ((courseModel != null)) courseModel.price else null
                         ).equals("0", false)
                     ) {
-                        notificationIdsToRemove.add(it)
+                        notificationsToRemove.add(it)
                     }
 
                     if (courseModel != null) {
@@ -109,8 +109,8 @@ class NotificationHelper(
                 prepareNotifications.add(it)
             }
 
-            if (!AppUtils.isEmptyList(notificationIdsToRemove)) {
-                prepareNotifications.removeAll(notificationIdsToRemove)
+            if (!AppUtils.isEmptyList(notificationsToRemove)) {
+                prepareNotifications.removeAll(notificationsToRemove)
             }
         }
         // Always written, even when nothing was stored, so an absent key becomes an empty JSON

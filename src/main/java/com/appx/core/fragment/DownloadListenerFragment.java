@@ -64,12 +64,12 @@ public class DownloadListenerFragment extends CustomAppFragment implements Downl
 
     /** A tapped row resumes a paused download, queues a failed one again, unzips a finished archive beside it, deletes any other finished one, else pauses it. */
     void act(DownloadItem d) {
-        if (d.status == DownloadItem.PAUSED) fetchController.resumeGroup(d.id);
-        else if (d.status == DownloadItem.FAILED) fetchController.loadGroup(d.id);
+        if (d.status == DownloadItem.PAUSED) fetchController.resume(d.id);
+        else if (d.status == DownloadItem.FAILED) fetchController.retry(d.id);
         else if (d.status == DownloadItem.COMPLETED && d.file.endsWith(".zip")) context.startService(new Intent(context, DownloadService.class)
                 .putExtra("url", d.url).putExtra("zip_path", d.file).putExtra("target_dir", d.file.substring(0, d.file.length() - 4)));
-        else if (d.status == DownloadItem.COMPLETED) fetchController.deleteGroup(d.id);
-        else fetchController.pauseGroup(d.id);
+        else if (d.status == DownloadItem.COMPLETED) fetchController.delete(d.id);
+        else fetchController.pause(d.id);
     }
 
     void show(DownloadItem item) {
