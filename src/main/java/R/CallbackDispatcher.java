@@ -173,12 +173,6 @@ public class CallbackDispatcher implements X.f_2, MenuItemHoverListener, Q.d_2, 
         this.target = (Lambda) produceNewData;
     }
 
-    private final void ignoreFailure(x6.c_2 call, Throwable th) {
-    }
-
-    private final void ignoreError(x6.c_2 call, Throwable th) {
-    }
-
     @Override // x6.f_2
     public void onFailure(x6.c_2 call, Throwable th) {
         switch (this.kind) {

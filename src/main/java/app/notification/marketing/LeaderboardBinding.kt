@@ -253,8 +253,8 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
 
     override fun wrapCallback(callback: PendingCall?): Any? {
         // Without an executor the callback is returned unwrapped.
-        val question2 = secondary as Executor? ?: return callback
-        return ExecutorCall(question2, callback)
+        val executor = secondary as Executor? ?: return callback
+        return ExecutorCall(executor, callback)
     }
 
     override fun buildExtras(): Bundle {
@@ -262,21 +262,21 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     }
 
     override fun onResponse(call: ApiCall, response: ApiResponse) {
-        val response2 = response.raw
-        val isSuccessful = response2.isSuccessful()
-        val flag: Dialog? = primary as ProgressDialog?
+        val rawResponse = response.raw
+        val isSuccessful = rawResponse.isSuccessful()
+        val progressDialog: Dialog? = primary as ProgressDialog?
         val changePasswordFragment = secondary as ChangePasswordFragment
-        flag!!.dismiss()
+        progressDialog!!.dismiss()
         if (isSuccessful) {
-            val responseModal = response.body as UpdateNameResponse
-            if (responseModal.data != null) {
+            val body = response.body as UpdateNameResponse
+            if (body.data != null) {
                 // Clears SHOW_CHANGE_PASSWORD before finishing the host activity, and only when
                 // the body carries data.
                 changePasswordFragment.sharedPreferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false)
                     .apply()
                 Toast.makeText(
                     changePasswordFragment.hostActivity,
-                    responseModal.message,
+                    body.message,
                     Toast.LENGTH_LONG
                 ).show()
                 changePasswordFragment.hostActivity.finish()
@@ -284,7 +284,7 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
             return
         }
         // A 401 shows a fixed message and logs out instead of reporting the error body.
-        if (401 == response2.code) {
+        if (401 == rawResponse.code) {
             val context: Context = changePasswordFragment.hostActivity
             Toast.makeText(
                 context,
@@ -304,14 +304,14 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
     fun dispatch(result: FontLoadResult) {
         // Status 0 delivers the typeface. Any other status is passed on to FailureTask. Both paths
         // run through the main-thread executor.
-        val i = result.status
+        val status = result.status
         val executor = secondary as MainThreadExecutor
         val callback = primary as FontCallback?
-        if (i == 0) {
+        if (status == 0) {
             executor.execute(ResultTask(3, callback, result.typeface))
             return
         }
-        executor.execute(FailureTask(i, 0, callback))
+        executor.execute(FailureTask(status, 0, callback))
     }
 
     override fun refresh() {
@@ -402,15 +402,15 @@ class LeaderboardBinding : BundleProvider, UploadListener, CallWrapper, ValueEve
 
             // Same slot swap as in refresh: the model is in secondary.
             11 -> {
-                val responseModal = secondary as CourseModel
-                val id = responseModal.id
-                val courseName2 = responseModal.courseName
-                val courseThumbnail2 = responseModal.courseThumbnail
+                val courseModel = secondary as CourseModel
+                val id = courseModel.id
+                val courseName = courseModel.courseName
+                val courseThumbnail = courseModel.courseThumbnail
                 val adapter = primary as CourseGridAdapter
                 adapter.openCourse(
                     id,
-                    courseName2,
-                    courseThumbnail2
+                    courseName,
+                    courseThumbnail
                 )
                 adapter.listener.triggerContactUpload()
             }
